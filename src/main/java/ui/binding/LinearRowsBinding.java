@@ -1,0 +1,37 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes three LinearLayouts. getRoot() returns rootView, not linearColumns or
+ * linearLinearColumns.
+ */
+public final class LinearRowsBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final LinearLayout linearColumns;
+
+    @NonNull
+    public final LinearLayout linearLinearColumns;
+
+    public LinearRowsBinding(@NonNull LinearLayout rootView, @NonNull TextView keyFifthColumns,
+            @NonNull TextView keySixthColumns, @NonNull LinearLayout linearColumns,
+            @NonNull LinearLayout linearLinearColumns) {
+        this.rootView = rootView;
+        this.linearColumns = linearColumns;
+        this.linearLinearColumns = linearLinearColumns;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,50 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View references for the settings screen. listViewSettings is a nested NumberPadBinding.
+ */
+public final class SettingsBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final ImageButton btnBack;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    @NonNull
+    public final NumberPadBinding listViewSettings;
+
+    @NonNull
+    public final TextView tvAppSubVersionName;
+
+    /**
+     * Arguments are positional, and rootView is the LinearLayout that getRoot() returns.
+     */
+    public SettingsBinding(@NonNull LinearLayout rootView, @NonNull ImageButton btnBack,
+            @NonNull View lySettings, @NonNull TextView tvTitle,
+            @NonNull NumberPadBinding listViewSettings,
+            @NonNull TextView tvAppSubVersionName,
+            @NonNull TextView tvCalendar) {
+        this.rootView = rootView;
+        this.btnBack = btnBack;
+        this.tvTitle = tvTitle;
+        this.listViewSettings = listViewSettings;
+        this.tvAppSubVersionName = tvAppSubVersionName;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}
