@@ -42,7 +42,7 @@ class ChineseNumber(
         if (number.isNotEmpty()) {
             //Break string into decimal and non-decimal
             //Check if delimiter exists
-            number.let {
+            number.also {
                 if (it.contains(".")) {
                     //Split the string as such such
                     val listSplitDelimeter = it.split(".")
