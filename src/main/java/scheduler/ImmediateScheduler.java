@@ -1,10 +1,10 @@
 package scheduler;
 
-import disposable.Disposable;
-import disposable.ScheduledDisposable;
-import errors.ErrorHandler;
-import internal.EmptyDisposable;
-import reactive.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.Scheduler;
 
 import java.util.Objects;
 import java.util.concurrent.PriorityBlockingQueue;
@@ -34,13 +34,13 @@ public final class ImmediateScheduler extends Scheduler {
      * reported, and the task is skipped.
      */
     @Override
-    public Disposable scheduleDelayed(Runnable run, long delay, TimeUnit unit) {
+    public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         try {
             unit.sleep(delay);
             Objects.requireNonNull(run, "run is null").run();
         } catch (InterruptedException ex) {
             Thread.currentThread().interrupt();
-            ErrorHandler.onError(ex);
+            RxJavaPlugins.onError(ex);
         }
         return EmptyDisposable.INSTANCE;
     }
@@ -79,7 +79,7 @@ public final class ImmediateScheduler extends Scheduler {
                         Thread.sleep(dueTime - now);
                     } catch (InterruptedException ex) {
                         Thread.currentThread().interrupt();
-                        ErrorHandler.onError(ex);
+                        RxJavaPlugins.onError(ex);
                         return;
                     }
                 }
@@ -133,7 +133,7 @@ public final class ImmediateScheduler extends Scheduler {
                     }
                 }
             } else {
-                return new ScheduledDisposable(new RemoveTask(timed));
+                return Disposables.fromRunnable(new RemoveTask(timed));
             }
         }
 
@@ -143,7 +143,7 @@ public final class ImmediateScheduler extends Scheduler {
         }
 
         @Override
-        public Disposable scheduleDelayed(Runnable run, long delay, TimeUnit unit) {
+        public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
             long now = now(TimeUnit.MILLISECONDS);
             // The delay is converted to milliseconds on the worker clock. For example, 2 seconds
             // at now 10000 gives dueTime 12000.
@@ -154,6 +154,11 @@ public final class ImmediateScheduler extends Scheduler {
         @Override
         public void dispose() {
             disposed = true;
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
         }
 
         public final class RemoveTask implements Runnable {

@@ -76,7 +76,7 @@ public class UnitConverter implements Converter {
     }
 
     @Override
-    public String getUnitLabel() {
+    public String getBaseUnit() {
         // Returns the label of the hub unit for this category, for categories 0 to 12. Every other
         // value, negative or above 12, falls to the weight label.
         switch (category){
@@ -113,7 +113,7 @@ public class UnitConverter implements Converter {
 
     @Override
     public double convert(String convertFrom, String convertTo, double convertValue) {
-        // Uses the same category numbering as getUnitLabel. Anything outside 0 to 12 is treated as
+        // Uses the same category numbering as getBaseUnit. Anything outside 0 to 12 is treated as
         // weight.
         switch (category){
             case 0 :

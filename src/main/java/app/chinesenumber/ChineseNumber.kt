@@ -5,14 +5,15 @@ import java.util.regex.Pattern
 class ChineseNumber(
     var number: String
 ) {
+    constructor(number: String, @Suppress("UNUSED_PARAMETER") marker: Any?) : this(number)
 
-    class ChineseText {
-        var value: String = ""
+    class Builder {
+        @JvmField var number: String = ""
     }
 
     companion object {
 
-        var shared : ChineseText? = null
+        @JvmField var builder : Builder? = null
 
         //Unit of each digit position, starting from the ones place
         private val CHINESE_UNIT by lazy {

@@ -1,22 +1,22 @@
 package app.registry;
 
-import plugins.ErrorHandler;
-import reactive.Scheduler;
-import scheduler.ConfigScheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
 import scheduler.ImmediateScheduler;
-import scheduler.LoggerScheduler;
-import scheduler.NetworkScheduler;
-import scheduler.StorageScheduler;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
 
 import java.util.concurrent.Callable;
 
 /**
- * Registers four scheduler providers with ErrorHandler once, when this class loads. Only the
- * scheduler returned for the network provider is kept, in service.
+ * Registers four scheduler providers with RxJavaPlugins once, when this class loads. Only the
+ * scheduler returned for the network provider is kept, in scheduler.
  */
 public final class ProviderRegistry {
 
-    public static final Scheduler service;
+    public static final Scheduler scheduler;
 
     /**
      * Each Provider/Holder pair defers building its scheduler until the holder class is first
@@ -30,7 +30,7 @@ public final class ProviderRegistry {
     }
 
     public static final class LoggerHolder {
-        public static final Scheduler instance = new LoggerScheduler();
+        public static final Scheduler instance = new ComputationScheduler();
     }
 
     public static final class ConfigProvider implements Callable<Scheduler> {
@@ -41,7 +41,7 @@ public final class ProviderRegistry {
     }
 
     public static final class ConfigHolder {
-        public static final Scheduler instance = new ConfigScheduler();
+        public static final Scheduler instance = new SingleScheduler();
     }
 
     public static final class StorageProvider implements Callable<Scheduler> {
@@ -52,7 +52,7 @@ public final class ProviderRegistry {
     }
 
     public static final class StorageHolder {
-        public static final Scheduler instance = new StorageScheduler();
+        public static final Scheduler instance = new IoScheduler();
     }
 
     public static final class NetworkProvider implements Callable<Scheduler> {
@@ -63,18 +63,18 @@ public final class ProviderRegistry {
     }
 
     public static final class NetworkHolder {
-        public static final Scheduler instance = new NetworkScheduler();
+        public static final Scheduler instance = new NewThreadScheduler();
     }
 
     static {
         // Registration order is config, logger, storage, then network. Only the last call's return
         // value is stored.
-        ErrorHandler.initScheduler(new ConfigProvider());
-        ErrorHandler.initScheduler(new LoggerProvider());
-        ErrorHandler.initScheduler(new StorageProvider());
+        RxJavaPlugins.initSingleScheduler(new ConfigProvider());
+        RxJavaPlugins.initComputationScheduler(new LoggerProvider());
+        RxJavaPlugins.initIoScheduler(new StorageProvider());
         // Reading the field forces initialization of ImmediateScheduler
         ImmediateScheduler immediate = ImmediateScheduler.INSTANCE;
         ImmediateScheduler immediateCopy = ImmediateScheduler.INSTANCE;
-        service = ErrorHandler.initScheduler(new NetworkProvider());
+        scheduler = RxJavaPlugins.initNewThreadScheduler(new NetworkProvider());
     }
 }

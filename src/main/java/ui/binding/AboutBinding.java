@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View references for the about screen. The root is a RelativeLayout and llAdvice is a
+ * View references for the about screen. The root is a RelativeLayout and contentLayout is a
  * LinearLayout; getRoot() returns the root.
  */
 public final class AboutBinding implements ViewBinding {
@@ -18,21 +18,21 @@ public final class AboutBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final ImageButton btnBack;
+    public final ImageButton backButton;
 
     @NonNull
-    public final LinearLayout llAdvice;
+    public final LinearLayout contentLayout;
 
     @NonNull
-    public final TextView tvTitle;
+    public final TextView versionView;
 
     public AboutBinding(@NonNull RelativeLayout rootView, @NonNull ImageButton btnBack,
             @NonNull RelativeLayout rlClear, @NonNull LinearLayout llAdvice,
             @NonNull TextView tvTitle) {
         this.rootView = rootView;
-        this.btnBack = btnBack;
-        this.llAdvice = llAdvice;
-        this.tvTitle = tvTitle;
+        this.backButton = btnBack;
+        this.contentLayout = llAdvice;
+        this.versionView = tvTitle;
     }
 
     @Override

@@ -8,8 +8,10 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.qb.ad.sdk.R;
+
 /**
- * Holds 13 Buttons, 22 ImageViews named imageViewFirst to imageViewTwentySecond, and linearColumn.
+ * Holds 13 Buttons, 22 ImageViews named iconOne to iconTwentyTwo, and extraLayout.
  * All are final and set once.
  */
 public final class ButtonPanelBinding implements ViewBinding {
@@ -17,120 +19,116 @@ public final class ButtonPanelBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     /**
-     * Fields are not in numeric order; for example, imageViewSecond is declared before
-     * imageViewThird and imageViewFirst.
+     * The keys follow the alphabetical order of their ids: buttonOne to buttonNine and buttonZero
+     * are the digits 0 to 9, buttonDot is AC, buttonTen the decimal point and buttonEleven e.
      */
     @NonNull
-    public final Button keyFifth;
+    public final Button buttonOne;
 
     @NonNull
-    public final Button keyFirst;
+    public final Button buttonTwo;
 
     @NonNull
-    public final Button keyFourth;
+    public final Button buttonThree;
 
     @NonNull
-    public final ImageView imageViewSecond;
+    public final ImageView iconOne;
 
     @NonNull
-    public final Button keySecond;
+    public final Button buttonFour;
 
     @NonNull
-    public final Button keySeventh;
+    public final Button buttonFive;
 
     @NonNull
-    public final Button keySixth;
+    public final Button buttonSix;
 
     @NonNull
-    public final Button keyTenth;
+    public final Button buttonSeven;
 
     @NonNull
-    public final Button keyThird;
+    public final Button buttonEight;
 
     @NonNull
-    public final Button keyTwelfth;
+    public final Button buttonNine;
 
     @NonNull
-    public final Button keyfivePoint;
+    public final Button buttonZero;
 
     @NonNull
-    public final Button keySecondPoint;
+    public final Button buttonDot;
 
     @NonNull
-    public final ImageView imageViewThird;
+    public final ImageView iconTwo;
 
     @NonNull
-    public final ImageView imageViewFirst;
-
-    /**
-     * iEighth and iFifth are Buttons separate from keyFifth and the other key fields; they share
-     * ordinal names only.
-     */
-    @NonNull
-    public final Button iEighth;
+    public final ImageView iconThree;
 
     @NonNull
-    public final ImageView imageViewFourth;
+    public final Button buttonTen;
 
     @NonNull
-    public final Button iFifth;
+    public final ImageView iconFour;
 
     @NonNull
-    public final ImageView imageViewFifth;
+    public final Button buttonEleven;
 
     @NonNull
-    public final ImageView imageViewSixth;
+    public final ImageView iconFive;
 
     @NonNull
-    public final ImageView imageViewSeventh;
+    public final ImageView iconSix;
 
     @NonNull
-    public final ImageView imageViewEighth;
+    public final ImageView iconSeven;
 
     @NonNull
-    public final ImageView imageViewNinth;
+    public final ImageView iconEight;
 
     @NonNull
-    public final ImageView imageViewTenth;
+    public final ImageView iconNine;
 
     @NonNull
-    public final ImageView imageViewEleventh;
+    public final ImageView iconTen;
 
     @NonNull
-    public final ImageView imageViewTwelfth;
+    public final ImageView iconEleven;
 
     @NonNull
-    public final ImageView imageViewThirteenth;
+    public final ImageView iconTwelve;
 
     @NonNull
-    public final ImageView imageViewFourteenth;
+    public final ImageView iconThirteen;
 
     @NonNull
-    public final ImageView imageViewFifteenth;
+    public final ImageView iconFourteen;
 
     @NonNull
-    public final ImageView imageViewSixteenth;
+    public final ImageView iconFifteen;
 
     @NonNull
-    public final ImageView imageViewSeventeenth;
+    public final ImageView iconSixteen;
 
     @NonNull
-    public final ImageView imageViewEighteenth;
+    public final ImageView iconSeventeen;
 
     @NonNull
-    public final ImageView imageViewNineteenth;
+    public final ImageView iconEighteen;
 
     @NonNull
-    public final ImageView imageViewTwentieth;
+    public final ImageView iconNineteen;
 
     @NonNull
-    public final ImageView imageViewTwentyFirst;
+    public final ImageView iconTwenty;
 
     @NonNull
-    public final ImageView imageViewTwentySecond;
+    public final ImageView iconTwentyOne;
 
     @NonNull
-    public final LinearLayout linearColumn;
+    public final ImageView iconTwentyTwo;
+
+    @NonNull
+    public final LinearLayout extraLayout;
 
     /**
      * There are 37 parameters, many of the same type, in neither alphabetical nor numeric order.
@@ -157,44 +155,85 @@ public final class ButtonPanelBinding implements ViewBinding {
             @NonNull ImageView imageViewTwentyFirst, @NonNull ImageView imageViewTwentySecond,
             @NonNull LinearLayout linearColumn) {
         this.rootView = rootView;
-        this.keyFifth = keyFifth;
-        this.keyFirst = keyFirst;
-        this.keyFourth = keyFourth;
-        this.imageViewSecond = imageViewSecond;
-        this.keySecond = keySecond;
-        this.keySeventh = keySeventh;
-        this.keySixth = keySixth;
-        this.keyTenth = keyTenth;
-        this.keyThird = keyThird;
-        this.keyTwelfth = keyTwelfth;
-        this.keyfivePoint = keyfivePoint;
-        this.keySecondPoint = keySecondPoint;
-        this.imageViewThird = imageViewThird;
-        this.imageViewFirst = imageViewFirst;
-        this.iEighth = iEighth;
-        this.imageViewFourth = imageViewFourth;
-        this.iFifth = iFifth;
-        this.imageViewFifth = imageViewFifth;
-        this.imageViewSixth = imageViewSixth;
-        this.imageViewSeventh = imageViewSeventh;
-        this.imageViewEighth = imageViewEighth;
-        this.imageViewNinth = imageViewNinth;
-        this.imageViewTenth = imageViewTenth;
-        this.imageViewEleventh = imageViewEleventh;
-        this.imageViewTwelfth = imageViewTwelfth;
-        this.imageViewThirteenth = imageViewThirteenth;
-        this.imageViewFourteenth = imageViewFourteenth;
-        this.imageViewFifteenth = imageViewFifteenth;
-        this.imageViewSixteenth = imageViewSixteenth;
-        this.imageViewSeventeenth = imageViewSeventeenth;
-        this.imageViewEighteenth = imageViewEighteenth;
-        this.imageViewNineteenth = imageViewNineteenth;
-        this.imageViewTwentieth = imageViewTwentieth;
-        this.imageViewTwentyFirst = imageViewTwentyFirst;
-        this.imageViewTwentySecond = imageViewTwentySecond;
+        this.buttonOne = keyFifth;
+        this.buttonTwo = keyFirst;
+        this.buttonThree = keyFourth;
+        this.iconOne = imageViewSecond;
+        this.buttonFour = keySecond;
+        this.buttonFive = keySeventh;
+        this.buttonSix = keySixth;
+        this.buttonSeven = keyTenth;
+        this.buttonEight = keyThird;
+        this.buttonNine = keyTwelfth;
+        this.buttonZero = keyfivePoint;
+        this.buttonDot = keySecondPoint;
+        this.iconTwo = imageViewThird;
+        this.iconThree = imageViewFirst;
+        this.buttonTen = iEighth;
+        this.iconFour = imageViewFourth;
+        this.buttonEleven = iFifth;
+        this.iconFive = imageViewFifth;
+        this.iconSix = imageViewSixth;
+        this.iconSeven = imageViewSeventh;
+        this.iconEight = imageViewEighth;
+        this.iconNine = imageViewNinth;
+        this.iconTen = imageViewTenth;
+        this.iconEleven = imageViewEleventh;
+        this.iconTwelve = imageViewTwelfth;
+        this.iconThirteen = imageViewThirteenth;
+        this.iconFourteen = imageViewFourteenth;
+        this.iconFifteen = imageViewFifteenth;
+        this.iconSixteen = imageViewSixteenth;
+        this.iconSeventeen = imageViewSeventeenth;
+        this.iconEighteen = imageViewEighteenth;
+        this.iconNineteen = imageViewNineteenth;
+        this.iconTwenty = imageViewTwentieth;
+        this.iconTwentyOne = imageViewTwentyFirst;
+        this.iconTwentyTwo = imageViewTwentySecond;
         // linearColumn is the last parameter and a LinearLayout like rootView, so the two can be
         // swapped without a compile error.
-        this.linearColumn = linearColumn;
+        this.extraLayout = linearColumn;
+    }
+
+    @NonNull
+    public static ButtonPanelBinding bind(@NonNull View rootView) {
+        return new ButtonPanelBinding((LinearLayout) rootView,
+                rootView.findViewById(R.id.btn_0),
+                rootView.findViewById(R.id.btn_1),
+                rootView.findViewById(R.id.btn_2),
+                rootView.findViewById(R.id.btn_2nd),
+                rootView.findViewById(R.id.btn_3),
+                rootView.findViewById(R.id.btn_4),
+                rootView.findViewById(R.id.btn_5),
+                rootView.findViewById(R.id.btn_6),
+                rootView.findViewById(R.id.btn_7),
+                rootView.findViewById(R.id.btn_8),
+                rootView.findViewById(R.id.btn_9),
+                rootView.findViewById(R.id.btn_ac),
+                rootView.findViewById(R.id.btn_clear),
+                rootView.findViewById(R.id.btn_cos),
+                rootView.findViewById(R.id.btn_decimal),
+                rootView.findViewById(R.id.btn_divide),
+                rootView.findViewById(R.id.btn_e),
+                rootView.findViewById(R.id.btn_equals),
+                rootView.findViewById(R.id.btn_factorial),
+                rootView.findViewById(R.id.btn_left_brackets),
+                rootView.findViewById(R.id.btn_lg),
+                rootView.findViewById(R.id.btn_ln),
+                rootView.findViewById(R.id.btn_minus),
+                rootView.findViewById(R.id.btn_multiply),
+                rootView.findViewById(R.id.btn_percent),
+                rootView.findViewById(R.id.btn_pi),
+                rootView.findViewById(R.id.btn_plus),
+                rootView.findViewById(R.id.btn_rad_deg),
+                rootView.findViewById(R.id.btn_reciprocal),
+                rootView.findViewById(R.id.btn_right_brackets),
+                rootView.findViewById(R.id.btn_root),
+                rootView.findViewById(R.id.btn_sin),
+                rootView.findViewById(R.id.btn_switch),
+                rootView.findViewById(R.id.btn_tan),
+                rootView.findViewById(R.id.btn_x_y),
+                (LinearLayout) rootView);
     }
 
     @Override

@@ -19,10 +19,10 @@ public final class DisplayBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final ImageButton ibMenu;
+    public final ImageButton menuButton;
 
     @NonNull
-    public final TextView history;
+    public final TextView titleView;
 
     /**
      * The main display and each value field are MarqueeTextViews, while the labels and titles are
@@ -32,34 +32,34 @@ public final class DisplayBinding implements ViewBinding {
     public final MarqueeTextView mainDisplay;
 
     @NonNull
-    public final KeypadTableBinding numpadTable;
+    public final KeypadTableBinding keypadBinding;
 
     @NonNull
-    public final RelativeLayout result1Box;
+    public final RelativeLayout firstRow;
 
     @NonNull
-    public final TextView result1Label;
+    public final TextView firstRowLabel;
 
     @NonNull
-    public final MarqueeTextView result1Value;
+    public final MarqueeTextView firstRowDisplay;
 
     @NonNull
-    public final RelativeLayout result2Box;
+    public final RelativeLayout secondRow;
 
     @NonNull
-    public final TextView result2Label;
+    public final TextView secondRowLabel;
 
     @NonNull
-    public final MarqueeTextView result2Value;
+    public final MarqueeTextView secondRowDisplay;
 
     @NonNull
-    public final RelativeLayout suggestionLayout;
+    public final RelativeLayout thirdRow;
 
     @NonNull
-    public final TextView suggestionTitle;
+    public final TextView thirdRowLabel;
 
     @NonNull
-    public final MarqueeTextView suggestionValue;
+    public final MarqueeTextView thirdRowDisplay;
 
     /**
      * Many parameters share a type (RelativeLayout, TextView, MarqueeTextView), so a swapped
@@ -76,19 +76,19 @@ public final class DisplayBinding implements ViewBinding {
             @NonNull TextView suggestionTitle,
             @NonNull MarqueeTextView suggestionValue) {
         this.rootView = rootView;
-        this.ibMenu = ibMenu;
-        this.history = history;
+        this.menuButton = ibMenu;
+        this.titleView = history;
         this.mainDisplay = mainDisplay;
-        this.numpadTable = numpadTable;
-        this.result1Box = result1Box;
-        this.result1Label = result1Label;
-        this.result1Value = result1Value;
-        this.result2Box = result2Box;
-        this.result2Label = result2Label;
-        this.result2Value = result2Value;
-        this.suggestionLayout = suggestionLayout;
-        this.suggestionTitle = suggestionTitle;
-        this.suggestionValue = suggestionValue;
+        this.keypadBinding = numpadTable;
+        this.firstRow = result1Box;
+        this.firstRowLabel = result1Label;
+        this.firstRowDisplay = result1Value;
+        this.secondRow = result2Box;
+        this.secondRowLabel = result2Label;
+        this.secondRowDisplay = result2Value;
+        this.thirdRow = suggestionLayout;
+        this.thirdRowLabel = suggestionTitle;
+        this.thirdRowDisplay = suggestionValue;
     }
 
     @Override

@@ -19,25 +19,25 @@ public final class HistoryBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final ImageButton btnBack;
+    public final ImageButton backButton;
 
     @NonNull
-    public final RelativeLayout historySearchLayout;
+    public final RelativeLayout searchLayout;
 
     @NonNull
-    public final EditText etSearch;
+    public final EditText searchInput;
 
     @NonNull
-    public final TextView tvEmpty;
+    public final TextView emptyView;
 
     @NonNull
-    public final TextView tvHistoryCount;
+    public final TextView countView;
 
     @NonNull
-    public final TextView tvHistoryTitle;
+    public final TextView headerView;
 
     @NonNull
-    public final ListView lvHistory;
+    public final ListView listView;
 
     /**
      * tvEmpty, tvHistoryCount and tvHistoryTitle share a type, so the arguments must follow this
@@ -48,13 +48,13 @@ public final class HistoryBinding implements ViewBinding {
             @NonNull TextView tvEmpty, @NonNull TextView tvHistoryCount,
             @NonNull TextView tvHistoryTitle, @NonNull ListView lvHistory) {
         this.rootView = rootView;
-        this.btnBack = btnBack;
-        this.historySearchLayout = historySearchLayout;
-        this.etSearch = etSearch;
-        this.tvEmpty = tvEmpty;
-        this.tvHistoryCount = tvHistoryCount;
-        this.tvHistoryTitle = tvHistoryTitle;
-        this.lvHistory = lvHistory;
+        this.backButton = btnBack;
+        this.searchLayout = historySearchLayout;
+        this.searchInput = etSearch;
+        this.emptyView = tvEmpty;
+        this.countView = tvHistoryCount;
+        this.headerView = tvHistoryTitle;
+        this.listView = lvHistory;
     }
 
     @Override

@@ -19,31 +19,31 @@ public final class InputDialogBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final ImageButton ibButtonClose;
+    public final ImageButton closeButton;
 
     @NonNull
-    public final TextView tvError;
+    public final TextView titleView;
 
     @NonNull
-    public final TextView tvLabelErrorReturnType;
+    public final TextView subtitleView;
 
     @NonNull
-    public final LinearRowsBinding linearLinearColumns;
+    public final LinearRowsBinding contentBinding;
 
     @NonNull
-    public final Button openOptionsMenuButton;
+    public final Button confirmButton;
 
     @NonNull
-    public final TextView tvMessage;
+    public final TextView messageView;
 
     @NonNull
-    public final EditText editText;
+    public final EditText inputHeight;
 
     @NonNull
-    public final EditText etReturnTypeLink;
+    public final EditText secondInputField;
 
     @NonNull
-    public final TextView tvApostropheText;
+    public final TextView hintView;
 
     /**
      * Arguments are positional. Many parameters are TextViews, so a swapped argument still
@@ -58,15 +58,15 @@ public final class InputDialogBinding implements ViewBinding {
             @NonNull TextView tvApostropheText, @NonNull TextView tvLabel1ErrorReturnType,
             @NonNull TextView tvSlashApostrophe, @NonNull TextView tvTitle) {
         this.rootView = rootView;
-        this.ibButtonClose = ibButtonClose;
-        this.tvError = tvError;
-        this.tvLabelErrorReturnType = tvLabelErrorReturnType;
-        this.linearLinearColumns = linearLinearColumns;
-        this.openOptionsMenuButton = openOptionsMenuButton;
-        this.tvMessage = tvMessage;
-        this.editText = editText;
-        this.etReturnTypeLink = etReturnTypeLink;
-        this.tvApostropheText = tvApostropheText;
+        this.closeButton = ibButtonClose;
+        this.titleView = tvError;
+        this.subtitleView = tvLabelErrorReturnType;
+        this.contentBinding = linearLinearColumns;
+        this.confirmButton = openOptionsMenuButton;
+        this.messageView = tvMessage;
+        this.inputHeight = editText;
+        this.secondInputField = etReturnTypeLink;
+        this.hintView = tvApostropheText;
     }
 
     @Override

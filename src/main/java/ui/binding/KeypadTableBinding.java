@@ -9,73 +9,74 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Keypad references: digit buttons btnKey0 to btnKey9, operators, clear, equals, and a back key
- * that is an ImageView rather than a Button.
+ * Keypad references: AC, the digits, A to F, the dot, and a delete key that is an ImageView rather
+ * than a Button. Field names do not follow the keys: keyTwo to keySeven hold A to F, keyClear,
+ * keyDivide, keyDot, keyZero, keyMultiply and keySubtract hold the digits 2 to 7, and keyEquals and
+ * keyNine hold 8 and 9.
  */
 public final class KeypadTableBinding implements ViewBinding {
     @NonNull
     public final TableLayout rootView;
 
     @NonNull
-    public final Button btnKey0;
+    public final Button keyDelete;
 
     @NonNull
-    public final Button btnKey1;
+    public final Button keyTwo;
 
     @NonNull
-    public final Button btnKey2;
+    public final Button keyThree;
 
     @NonNull
-    public final Button btnKey3;
+    public final Button keyFour;
 
     @NonNull
-    public final Button btnKey4;
+    public final Button keyFive;
 
     @NonNull
-    public final Button btnKey5;
+    public final Button keySix;
 
     @NonNull
-    public final Button btnKey6;
+    public final Button keySeven;
 
     @NonNull
-    public final ImageView btnKeyBack;
+    public final ImageView keyIcon;
 
     @NonNull
-    public final Button btnKey7;
+    public final Button keyEight;
 
     @NonNull
-    public final Button btnKey8;
+    public final Button keyEquals;
 
     @NonNull
-    public final Button btnKey9;
+    public final Button keyZero;
 
     @NonNull
-    public final Button iPoint;
+    public final Button keyDot;
 
     @NonNull
-    public final Button iPlus;
+    public final Button keyNine;
 
     @NonNull
-    public final Button iMinus;
+    public final Button keyOne;
 
     @NonNull
-    public final Button iMultiplied;
+    public final Button keyMultiply;
 
     @NonNull
-    public final Button iDivide;
+    public final Button keyDivide;
 
     @NonNull
-    public final Button iCLR;
+    public final Button keyClear;
 
     @NonNull
-    public final Button iEqual;
+    public final Button keySubtract;
 
     @NonNull
-    public final Button btnKeyNumbers;
+    public final Button keyAdd;
 
     /**
-     * From the eighth parameter on, parameter names differ from field names. The assignments below
-     * give the mapping.
+     * Parameter names differ from field names. The assignments below give the mapping.
      */
     public KeypadTableBinding(@NonNull TableLayout rootView, @NonNull Button btnKey0,
             @NonNull Button btnKey1,
@@ -90,28 +91,28 @@ public final class KeypadTableBinding implements ViewBinding {
             @NonNull Button btnKey15, @NonNull Button btnKey16,
             @NonNull Button btnKey17) {
         this.rootView = rootView;
-        this.btnKey0 = btnKey0;
-        this.btnKey1 = btnKey1;
-        this.btnKey2 = btnKey2;
-        this.btnKey3 = btnKey3;
-        this.btnKey4 = btnKey4;
-        this.btnKey5 = btnKey5;
-        this.btnKey6 = btnKey6;
-        // imageView7 becomes btnKeyBack.
-        this.btnKeyBack = imageView7;
-        this.btnKey7 = btnKey7;
-        this.btnKey8 = btnKey8;
-        this.btnKey9 = btnKey9;
-        // btnKey10 to btnKey16 map in order to iPoint, iPlus, iMinus, iMultiplied, iDivide, iCLR
-        // and iEqual, and btnKey17 maps to btnKeyNumbers.
-        this.iPoint = btnKey10;
-        this.iPlus = btnKey11;
-        this.iMinus = btnKey12;
-        this.iMultiplied = btnKey13;
-        this.iDivide = btnKey14;
-        this.iCLR = btnKey15;
-        this.iEqual = btnKey16;
-        this.btnKeyNumbers = btnKey17;
+        this.keyDelete = btnKey0;
+        this.keyTwo = btnKey1;
+        this.keyThree = btnKey2;
+        this.keyFour = btnKey3;
+        this.keyFive = btnKey4;
+        this.keySix = btnKey5;
+        this.keySeven = btnKey6;
+        // imageView7 (the delete key) becomes keyIcon.
+        this.keyIcon = imageView7;
+        this.keyEight = btnKey7;
+        this.keyEquals = btnKey8;
+        this.keyZero = btnKey9;
+        // btnKey10 to btnKey16 map in order to keyDot, keyNine, keyOne, keyMultiply, keyDivide,
+        // keyClear and keySubtract, and btnKey17 maps to keyAdd.
+        this.keyDot = btnKey10;
+        this.keyNine = btnKey11;
+        this.keyOne = btnKey12;
+        this.keyMultiply = btnKey13;
+        this.keyDivide = btnKey14;
+        this.keyClear = btnKey15;
+        this.keySubtract = btnKey16;
+        this.keyAdd = btnKey17;
     }
 
     @Override

@@ -8,25 +8,24 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Exposes three LinearLayouts. getRoot() returns rootView, not linearColumns or
- * linearLinearColumns.
+ * Exposes three LinearLayouts. getRoot() returns rootView, not firstRow or secondRow.
  */
 public final class LinearRowsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
-    public final LinearLayout linearColumns;
+    public final LinearLayout firstRow;
 
     @NonNull
-    public final LinearLayout linearLinearColumns;
+    public final LinearLayout secondRow;
 
     public LinearRowsBinding(@NonNull LinearLayout rootView, @NonNull TextView keyFifthColumns,
             @NonNull TextView keySixthColumns, @NonNull LinearLayout linearColumns,
             @NonNull LinearLayout linearLinearColumns) {
         this.rootView = rootView;
-        this.linearColumns = linearColumns;
-        this.linearLinearColumns = linearLinearColumns;
+        this.firstRow = linearColumns;
+        this.secondRow = linearLinearColumns;
     }
 
     @Override

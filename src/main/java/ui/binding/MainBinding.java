@@ -17,22 +17,22 @@ public final class MainBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final CalendarBaguaBinding compassLayout;
+    public final CalendarBaguaBinding toolbarBinding;
 
     @NonNull
-    public final ToolbarBinding historyLayout;
+    public final ToolbarBinding drawerBinding;
 
     @NonNull
-    public final AboutBinding include;
+    public final AboutBinding panelBinding;
 
     @NonNull
-    public final CalendarYijiBinding numpad;
+    public final CalendarYijiBinding sheetBinding;
 
     @NonNull
-    public final Button toolBar;
+    public final Button actionButton;
 
     @NonNull
-    public final FrameLayout topMain;
+    public final FrameLayout contentFrame;
 
     /**
      * Nested bindings arrive already built; this constructor only stores them.
@@ -44,12 +44,12 @@ public final class MainBinding implements ViewBinding {
             @NonNull CalendarYijiBinding numpad, @NonNull Button toolBar,
             @NonNull FrameLayout topMain) {
         this.rootView = rootView;
-        this.compassLayout = compassLayout;
-        this.historyLayout = historyLayout;
-        this.include = include;
-        this.numpad = numpad;
-        this.toolBar = toolBar;
-        this.topMain = topMain;
+        this.toolbarBinding = compassLayout;
+        this.drawerBinding = historyLayout;
+        this.panelBinding = include;
+        this.sheetBinding = numpad;
+        this.actionButton = toolBar;
+        this.contentFrame = topMain;
     }
 
     @Override

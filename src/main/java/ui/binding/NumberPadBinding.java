@@ -17,43 +17,43 @@ public final class NumberPadBinding implements ViewBinding {
     public final TableLayout rootView;
 
     @NonNull
-    public final Button btnKey0;
+    public final Button keyEquals;
 
     @NonNull
-    public final ImageView ivCalendar;
+    public final ImageView keyKey;
 
     @NonNull
-    public final Button btnKey1;
+    public final Button keyDot;
 
     @NonNull
-    public final Button btnKey2;
+    public final Button keyEight;
 
     @NonNull
-    public final Button btnKey3;
+    public final Button keyFive;
 
     @NonNull
-    public final Button btnKey4;
+    public final Button keyFour;
 
     @NonNull
-    public final Button btnKey5;
+    public final Button keyNine;
 
     @NonNull
-    public final Button btnKey6;
+    public final Button keyOne;
 
     @NonNull
-    public final Button btnKey7;
+    public final Button keySeven;
 
     @NonNull
-    public final Button btnKey8;
+    public final Button keySix;
 
     @NonNull
-    public final Button btnKey9;
+    public final Button keyThree;
 
     @NonNull
-    public final Button iPoint;
+    public final Button keyTwo;
 
     @NonNull
-    public final Button btnKey10;
+    public final Button keyZero;
 
     /**
      * Arguments are positional: ivCalendar comes third, right after btnKey0, and iPoint comes
@@ -68,19 +68,19 @@ public final class NumberPadBinding implements ViewBinding {
             @NonNull Button btnKey9, @NonNull Button iPoint,
             @NonNull Button btnKey10) {
         this.rootView = rootView;
-        this.btnKey0 = btnKey0;
-        this.ivCalendar = ivCalendar;
-        this.btnKey1 = btnKey1;
-        this.btnKey2 = btnKey2;
-        this.btnKey3 = btnKey3;
-        this.btnKey4 = btnKey4;
-        this.btnKey5 = btnKey5;
-        this.btnKey6 = btnKey6;
-        this.btnKey7 = btnKey7;
-        this.btnKey8 = btnKey8;
-        this.btnKey9 = btnKey9;
-        this.iPoint = iPoint;
-        this.btnKey10 = btnKey10;
+        this.keyEquals = btnKey0;
+        this.keyKey = ivCalendar;
+        this.keyDot = btnKey1;
+        this.keyEight = btnKey2;
+        this.keyFive = btnKey3;
+        this.keyFour = btnKey4;
+        this.keyNine = btnKey5;
+        this.keyOne = btnKey6;
+        this.keySeven = btnKey7;
+        this.keySix = btnKey8;
+        this.keyThree = btnKey9;
+        this.keyTwo = iPoint;
+        this.keyZero = btnKey10;
     }
 
     @Override

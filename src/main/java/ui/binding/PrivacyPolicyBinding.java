@@ -19,29 +19,29 @@ import com.qb.ad.sdk.R;
  */
 public final class PrivacyPolicyBinding implements ViewBinding {
     @NonNull
-    public final LinearLayout rootView;
+    public final LinearLayout rootLayout;
 
     @NonNull
-    public final ImageButton btnBack;
+    public final ImageButton backButton;
 
     @NonNull
-    public final TextView tvTitle;
+    public final TextView titleView;
 
     @NonNull
-    public final ProgressWebView privacyWebView;
+    public final ProgressWebView webView;
 
     public PrivacyPolicyBinding(@NonNull LinearLayout rootView, @NonNull ImageButton btnBack,
             @NonNull TextView tvTitle, @NonNull ProgressWebView privacyWebView) {
-        this.rootView = rootView;
-        this.btnBack = btnBack;
-        this.tvTitle = tvTitle;
-        this.privacyWebView = privacyWebView;
+        this.rootLayout = rootView;
+        this.backButton = btnBack;
+        this.titleView = tvTitle;
+        this.webView = privacyWebView;
     }
 
     @Override
     @NonNull
     public View getRoot() {
-        return rootView;
+        return rootLayout;
     }
 
     @NonNull

@@ -16,16 +16,16 @@ public final class SettingsBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final ImageButton btnBack;
+    public final ImageButton backButton;
 
     @NonNull
-    public final TextView tvTitle;
+    public final TextView titleView;
 
     @NonNull
-    public final NumberPadBinding listViewSettings;
+    public final NumberPadBinding listBinding;
 
     @NonNull
-    public final TextView tvAppSubVersionName;
+    public final TextView versionView;
 
     /**
      * Arguments are positional, and rootView is the LinearLayout that getRoot() returns.
@@ -36,10 +36,10 @@ public final class SettingsBinding implements ViewBinding {
             @NonNull TextView tvAppSubVersionName,
             @NonNull TextView tvCalendar) {
         this.rootView = rootView;
-        this.btnBack = btnBack;
-        this.tvTitle = tvTitle;
-        this.listViewSettings = listViewSettings;
-        this.tvAppSubVersionName = tvAppSubVersionName;
+        this.backButton = btnBack;
+        this.titleView = tvTitle;
+        this.listBinding = listViewSettings;
+        this.versionView = tvAppSubVersionName;
     }
 
     @Override

@@ -9,8 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.qb.ad.sdk.R;
+
 /**
- * Holds two nested bindings, compassTableRows and linearColumnTable, and their views are reached
+ * Holds two nested bindings, panelBinding and buttonsBinding, and their views are reached
  * through those bindings.
  */
 public final class SlideBinding implements ViewBinding {
@@ -18,22 +20,22 @@ public final class SlideBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final TextView tvTitle;
+    public final TextView titleView;
 
     @NonNull
-    public final ImageView imgSlidBack;
+    public final ImageView firstImage;
 
     @NonNull
-    public final ImageView imgSlideFront;
+    public final ImageView secondImage;
 
     @NonNull
-    public final TextView slideText;
+    public final TextView captionView;
 
     @NonNull
-    public final ButtonPanelBinding compassTableRows;
+    public final ButtonPanelBinding panelBinding;
 
     @NonNull
-    public final PanelBinding linearColumnTable;
+    public final PanelBinding buttonsBinding;
 
     /**
      * imgSlidBack and imgSlideFront share a type, so swapping them compiles but exchanges the two
@@ -47,12 +49,25 @@ public final class SlideBinding implements ViewBinding {
             @NonNull TextView slideText, @NonNull ButtonPanelBinding compassTableRows,
             @NonNull PanelBinding linearColumnTable) {
         this.rootView = rootView;
-        this.tvTitle = tvTitle;
-        this.imgSlidBack = imgSlidBack;
-        this.imgSlideFront = imgSlideFront;
-        this.slideText = slideText;
-        this.compassTableRows = compassTableRows;
-        this.linearColumnTable = linearColumnTable;
+        this.titleView = tvTitle;
+        this.firstImage = imgSlidBack;
+        this.secondImage = imgSlideFront;
+        this.captionView = slideText;
+        this.panelBinding = compassTableRows;
+        this.buttonsBinding = linearColumnTable;
+    }
+
+    @NonNull
+    public static SlideBinding bind(@NonNull View rootView) {
+        return new SlideBinding((RelativeLayout) rootView,
+                rootView.findViewById(R.id.button_layout),
+                rootView.findViewById(R.id.display_layout),
+                rootView.findViewById(R.id.expression_text),
+                rootView.findViewById(R.id.helpImg),
+                rootView.findViewById(R.id.historyImg),
+                rootView.findViewById(R.id.result_text),
+                ButtonPanelBinding.bind(rootView.findViewById(R.id.science_panel)),
+                PanelBinding.bind(rootView.findViewById(R.id.standard_panel)));
     }
 
     @Override

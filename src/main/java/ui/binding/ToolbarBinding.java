@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Toolbar references. chDrive and chFortuneTelling are ImageButtons, and the other three fields
+ * Toolbar references. menuButton and backButton are ImageButtons, and the other four fields
  * besides the root are TextViews.
  */
 public final class ToolbarBinding implements ViewBinding {
@@ -17,22 +17,22 @@ public final class ToolbarBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final TextView tvTitle;
+    public final TextView titleView;
 
     @NonNull
-    public final ImageButton chDrive;
+    public final ImageButton menuButton;
 
     @NonNull
-    public final ImageButton chFortuneTelling;
+    public final ImageButton backButton;
 
     @NonNull
-    public final TextView tvHexagramsDetail;
+    public final TextView leftLabel;
 
     @NonNull
-    public final TextView tvHexagramsName;
+    public final TextView centerLabel;
 
     @NonNull
-    public final TextView tvNajiaInterpretation;
+    public final TextView rightLabel;
 
     /**
      * tvHexagramsDetail, tvHexagramsName and tvNajiaInterpretation share a type, so their order
@@ -46,12 +46,12 @@ public final class ToolbarBinding implements ViewBinding {
             @NonNull TextView tvHexagramsName,
             @NonNull TextView tvNajiaInterpretation) {
         this.rootView = rootView;
-        this.tvTitle = tvTitle;
-        this.chDrive = chDrive;
-        this.chFortuneTelling = chFortuneTelling;
-        this.tvHexagramsDetail = tvHexagramsDetail;
-        this.tvHexagramsName = tvHexagramsName;
-        this.tvNajiaInterpretation = tvNajiaInterpretation;
+        this.titleView = tvTitle;
+        this.menuButton = chDrive;
+        this.backButton = chFortuneTelling;
+        this.leftLabel = tvHexagramsDetail;
+        this.centerLabel = tvHexagramsName;
+        this.rightLabel = tvNajiaInterpretation;
     }
 
     @Override

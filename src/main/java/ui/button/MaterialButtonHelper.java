@@ -19,14 +19,14 @@ import androidx.core.view.ViewCompat;
 import com.google.android.material.button.MaterialButton;
 import com.qb.ad.sdk.R;
 
-import color.MaterialColors;
+import com.google.android.material.color.MaterialColors;
 
-import ripple.RippleColors;
-import ripple.RippleShapeDrawable;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.ripple.RippleDrawableCompat;
 
-import shape.MaterialShapeDrawable;
-import shape.ShapeAppearanceModel;
-import shape.Shapeable;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 /**
  * Builds and updates the layered background of a MaterialButton: a stroke shape, a fill shape and
@@ -93,13 +93,13 @@ public class MaterialButtonHelper {
         this.shapeAppearance = shapeAppearance;
         if (getBackgroundShape() != null) {
             MaterialShapeDrawable backgroundShape = getBackgroundShape();
-            backgroundShape.drawableState.shapeAppearanceModel = shapeAppearance;
+            backgroundShape.setShapeAppearanceModel(shapeAppearance);
             backgroundShape.invalidateSelf();
         }
 
         if (getForegroundShape() != null) {
             MaterialShapeDrawable forgroundShape = getForegroundShape();
-            forgroundShape.drawableState.shapeAppearanceModel = shapeAppearance;
+            forgroundShape.setShapeAppearanceModel(shapeAppearance);
             forgroundShape.invalidateSelf();
         }
 
@@ -194,7 +194,7 @@ public class MaterialButtonHelper {
         strokeShapeDrawable.setTint(Color.TRANSPARENT);
 
         int surfaceColor = useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT;
-        strokeShapeDrawable.setStrokeColor(strokeWidth, surfaceColor);
+        strokeShapeDrawable.setStroke(strokeWidth, surfaceColor);
 
         Drawable background;
         if (supportsRipple) {
@@ -202,7 +202,7 @@ public class MaterialButtonHelper {
             // -1 is opaque white, so the ripple mask covers the full shape outline.
             DrawableCompat.setTint(rippleMask, -1);
 
-            ColorStateList rippleColor = RippleColors.toRippleColor(this.rippleColor);
+            ColorStateList rippleColor = RippleUtils.sanitizeRippleDrawableColor(this.rippleColor);
 
             // The insets sit inside the ripple so the ripple covers the inset shapes only.
             RippleDrawable rippleDrawable = new RippleDrawable(
@@ -213,14 +213,14 @@ public class MaterialButtonHelper {
             background = rippleDrawable;
             layerDrawable = rippleDrawable;
         } else {
-            rippleMask = new RippleShapeDrawable(shapeAppearance);
-            DrawableCompat.setTintList(rippleMask, RippleColors.toRippleColor(rippleColor));
+            rippleMask = new RippleDrawableCompat(shapeAppearance);
+            DrawableCompat.setTintList(rippleMask, RippleUtils.sanitizeRippleDrawableColor(rippleColor));
             layerDrawable = new LayerDrawable(
                     new Drawable[]{strokeShapeDrawable, shapeDrawable, rippleMask});
             background = new InsetDrawable(layerDrawable, insetLeft, insetTop, insetRight, insetBottom);
         }
 
-        button.setInternalBackground(background);
+        button.setBackground(background);
 
         MaterialShapeDrawable backgroundShape = getBackgroundShape();
         if (backgroundShape != null) {
@@ -239,7 +239,7 @@ public class MaterialButtonHelper {
             backgroundShape.setStroke(strokeWidth, strokeTintList);
             if (foregroundShape != null) {
                 int surfaceColor = useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT;
-                foregroundShape.setStrokeColor(strokeWidth, surfaceColor);
+                foregroundShape.setStroke(strokeWidth, surfaceColor);
             }
         }
     }

@@ -11,10 +11,10 @@ import androidx.core.widget.CompoundButtonCompat;
 
 import com.qb.ad.sdk.R;
 
-import b1.MaterialThemeOverlay;
-import l0.MaterialColors;
-import s0.ThemeEnforcement;
-import u0.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
 import z.StyleableAttrs;
 
 /**
@@ -89,12 +89,12 @@ public class MaterialCheckBox extends AppCompatCheckBox {
             int colorControlNormal = MaterialColors.getColor(this, R.attr.colorOnSurface);
 
             // 依次对应：启用且选中，启用未选中，禁用且选中，禁用未选中。
-            colors[0] = MaterialColors.blendColors(colorSurface, colorPrimary, 1f);
+            colors[0] = MaterialColors.layer(colorSurface, colorPrimary, 1f);
             // The fractions are 1f for checked, 0.54f for enabled unchecked and 0.38f for both
             // disabled states, so a disabled box looks the same checked or unchecked.
-            colors[1] = MaterialColors.blendColors(colorSurface, colorControlNormal, 0.54f);
-            colors[2] = MaterialColors.blendColors(colorSurface, colorControlNormal, 0.38f);
-            colors[3] = MaterialColors.blendColors(colorSurface, colorControlNormal, 0.38f);
+            colors[1] = MaterialColors.layer(colorSurface, colorControlNormal, 0.54f);
+            colors[2] = MaterialColors.layer(colorSurface, colorControlNormal, 0.38f);
+            colors[3] = MaterialColors.layer(colorSurface, colorControlNormal, 0.38f);
 
             materialColors = new ColorStateList(states, colors);
         }

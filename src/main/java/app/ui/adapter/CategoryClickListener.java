@@ -13,8 +13,8 @@ import com.belletor.supercalculator.ui.activity.HuangLiActivity;
 import com.belletor.supercalculator.ui.activity.UnitDetailActivity;
 import com.belletor.supercalculator.ui.activity.UppercaseActivity;
 
-import fragments.ToolsFragment;
-import fragments.UnitsFragment;
+import fragment.ToolboxFragment;
+import fragment.UnitFragment;
 import app.ui.handlers.DelegatingCallbackHandler;
 import app.util.AppUtils2;
 
@@ -35,11 +35,11 @@ public final class CategoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The callback holder's type tells which fragment owns the adapter.
         DelegatingCallbackHandler handler = (DelegatingCallbackHandler) adapter.listener;
-        // Type 2 means the owner is a ToolsFragment. Every other type is cast to UnitsFragment.
+        // Type 2 means the owner is a ToolboxFragment. Every other type is cast to UnitFragment.
         switch (handler.type) {
             case 2:
                 {
-                    Fragment fragment = (ToolsFragment) handler.owner;
+                    Fragment fragment = (ToolboxFragment) handler.owner;
                     Intent intent;
                     // IDs 0 to 4 open fixed activities and 5 launches an external app by package
                     // name. Any other ID does nothing.
@@ -59,8 +59,8 @@ public final class CategoryClickListener implements View.OnClickListener {
                         }
                         // If the app is missing, its market page is opened instead and nothing is
                         // started.
-                        if (!AppUtils2.isAppInstalled(fragment.requireActivity(), "com.zhima.currency")) {
-                            AppUtils2.openAppMarket(fragment.getActivity(), "com.zhima.currency", "");
+                        if (!AppUtils2.isPackageInstalled(fragment.requireActivity(), "com.zhima.currency")) {
+                            AppUtils2.openMarket(fragment.getActivity(), "com.zhima.currency", "");
                             break;
                         }
                         intent = fragment.requireActivity().getPackageManager()
@@ -71,7 +71,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    Fragment fragment = (UnitsFragment) handler.owner;
+                    Fragment fragment = (UnitFragment) handler.owner;
                     Intent intent = new Intent(fragment.getActivity(), UnitDetailActivity.class);
                     // Passes the category name and ID under the keys "title" and "id".
                     intent.putExtra("title", category.getName());

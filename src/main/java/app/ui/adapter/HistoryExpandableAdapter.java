@@ -13,37 +13,37 @@ import com.qb.ad.sdk.R;
 import java.util.List;
 
 /**
- * groups and children are parallel: children.get(i) holds the items shown under groups.get(i).
+ * groupList and childList are parallel: childList.get(i) holds the items shown under groupList.get(i).
  * Both lists must have the same length.
  */
 public class HistoryExpandableAdapter extends BaseExpandableListAdapter {
 
-    public List<String> groups;
-    public List<List<CalculatorHistoryItem>> children;
+    public List<String> groupList;
+    public List<List<CalculatorHistoryItem>> childList;
 
     public HistoryExpandableAdapter(List<String> groups, List<List<CalculatorHistoryItem>> children) {
-        this.groups = groups;
-        this.children = children;
+        this.groupList = groups;
+        this.childList = children;
     }
 
     @Override
     public int getGroupCount() {
-        return groups.size();
+        return groupList.size();
     }
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        return children.get(groupPosition).size();
+        return childList.get(groupPosition).size();
     }
 
     @Override
     public Object getGroup(int groupPosition) {
-        return groups.get(groupPosition);
+        return groupList.get(groupPosition);
     }
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return children.get(groupPosition).get(childPosition);
+        return childList.get(groupPosition).get(childPosition);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class HistoryExpandableAdapter extends BaseExpandableListAdapter {
             holder = (GroupViewHolder) convertView.getTag();
         }
 
-        holder.titleText.setText(groups.get(groupPosition));
+        holder.titleText.setText(groupList.get(groupPosition));
 
         return convertView;
     }
@@ -98,9 +98,9 @@ public class HistoryExpandableAdapter extends BaseExpandableListAdapter {
             holder = (ChildViewHolder) convertView.getTag();
         }
 
-        holder.contentText.setText(children.get(groupPosition).get(childPosition).getExpressionContent());
+        holder.contentText.setText(childList.get(groupPosition).get(childPosition).getExpressionContent());
         // The result is shown with a leading "=" after the expression text.
-        holder.resultText.setText("=" + children.get(groupPosition).get(childPosition).getExpressionResult());
+        holder.resultText.setText("=" + childList.get(groupPosition).get(childPosition).getExpressionResult());
 
         return convertView;
     }

@@ -22,7 +22,7 @@ public class ChipOutlineProvider extends ViewOutlineProvider {
     @Override
     public void getOutline(View view, @NonNull Outline outline) {
         // With no delegate, the outline gets zero alpha, so no shadow is cast from it.
-        com.google.android.material.chip.a_2 delegate = this.chip.d;
+        android.graphics.drawable.Drawable delegate = this.chip.getChipDrawable();
         if (delegate != null) {
             delegate.getOutline(outline);
         } else {

@@ -5,7 +5,7 @@ import android.widget.ExpandableListView;
 
 public final class ConsumeGroupClickListener implements ExpandableListView.OnGroupClickListener {
 
-    public static final ConsumeGroupClickListener instance = new ConsumeGroupClickListener();
+    public static final ConsumeGroupClickListener INSTANCE = new ConsumeGroupClickListener();
 
     /**
      * Returning true consumes the tap, so groups never expand or collapse on click.

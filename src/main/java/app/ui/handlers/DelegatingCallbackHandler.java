@@ -1,39 +1,53 @@
 package app.ui.handlers;
 
-import app.calculator.ui.CategoryPage;
-import app.calculator.ui.UnitPage;
+import fragment.ToolboxFragment;
+import fragment.UnitFragment;
 import app.ui.adapter.CategoryAdapter;
 import app.ui.adapter.UnitDetailAdapter;
 
 import com.belletor.supercalculator.ui.activity.HuangLiActivity;
 import com.belletor.supercalculator.ui.activity.UnitDetailActivity;
 
-/**
- * kind records which constructor built this handler: 0 HuangLiActivity, 1 UnitDetailActivity, 2
- * CategoryPage, 3 UnitPage. target holds that owner.
- */
-public final class DelegatingCallbackHandler implements UnitDetailAdapter.UnitDetailListener, CategoryAdapter.OnCategoryClickListener {
+import android.view.View;
 
-    public final int kind;
-    public final Object target;
+import java.util.Date;
+
+import listener.TimeSelectListener;
+
+/**
+ * type records which constructor built this handler: 0 HuangLiActivity, 1 UnitDetailActivity, 2
+ * ToolboxFragment, 3 UnitFragment. owner holds that owner.
+ */
+public final class DelegatingCallbackHandler implements UnitDetailAdapter.UnitDetailListener, CategoryAdapter.OnCategoryClickListener, TimeSelectListener {
+
+    public final int type;
+    public final Object owner;
 
     public DelegatingCallbackHandler(HuangLiActivity activity) {
-        this.kind = 0;
-        this.target = activity;
+        this.type = 0;
+        this.owner = activity;
     }
 
     public DelegatingCallbackHandler(UnitDetailActivity activity) {
-        this.kind = 1;
-        this.target = activity;
+        this.type = 1;
+        this.owner = activity;
     }
 
-    public DelegatingCallbackHandler(CategoryPage owner) {
-        this.kind = 2;
-        this.target = owner;
+    public DelegatingCallbackHandler(ToolboxFragment owner) {
+        this.type = 2;
+        this.owner = owner;
     }
 
-    public DelegatingCallbackHandler(UnitPage owner) {
-        this.kind = 3;
-        this.target = owner;
+    public DelegatingCallbackHandler(UnitFragment owner) {
+        this.type = 3;
+        this.owner = owner;
+    }
+
+    /** The almanac's date picker confirmed a date: show it. */
+    @Override
+    public void onTimeSelect(Date date, View v) {
+        if (type == 0) {
+            ((HuangLiActivity) owner).showDate(date);
+        }
     }
 }

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 public final class EmptyDialogClickListener implements DialogInterface.OnClickListener {
 
-    public static final EmptyDialogClickListener instance = new EmptyDialogClickListener();
+    public static final EmptyDialogClickListener INSTANCE = new EmptyDialogClickListener();
 
     @Override
     public void onClick(DialogInterface dialog, int which) {

@@ -3,6 +3,7 @@ package app.ui.handlers;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.belletor.supercalculator.ui.activity.HuangLiActivity;
 import com.qb.ad.sdk.R;
@@ -15,6 +16,21 @@ public class HuangLiTimePickerHelper implements LayoutCallback {
 
     public HuangLiTimePickerHelper(HuangLiActivity activity) {
         this.activity = activity;
+    }
+
+    /**
+     * Wires the picker's custom layout: confirm and today buttons, and the solar / lunar tabs. The
+     * picker opens on the solar tab.
+     */
+    @Override
+    public void customLayout(View v) {
+        TextView solarTab = v.findViewById(R.id.tab_solar);
+        TextView lunarTab = v.findViewById(R.id.tab_lunar);
+        solarTab.setSelected(true);
+        solarTab.setOnClickListener(new TabSelectClickListener(this, solarTab, lunarTab, v, 0));
+        lunarTab.setOnClickListener(new TabSelectClickListener(this, lunarTab, solarTab, v, 1));
+        v.findViewById(R.id.btn_confirm).setOnClickListener(new HuangLiDateClickListener(this, 0));
+        v.findViewById(R.id.btn_today).setOnClickListener(new HuangLiDateClickListener(this, 1));
     }
 
     /**

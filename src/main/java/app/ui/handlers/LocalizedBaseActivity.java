@@ -51,7 +51,7 @@ public class LocalizedBaseActivity extends AppCompatActivity {
         if (chineseTraditional) {
             try {
                 // The converter is created on first use and shared by every later call.
-                if (ChineseConverter.instance == null) ChineseConverter.instance = new ChineseConverter<>();
+                if (ChineseConverter.instance == null) ChineseConverter.instance = new ChineseConverter();
                 text = ChineseConverter.instance.convert(text);
                 if (text.contains("醜")) text = text.replaceAll("醜", "丑");
                 if (text.contains("周")) text = text.replaceAll("周", "週");

@@ -2,6 +2,8 @@ package app.ui.handlers;
 
 import com.belletor.supercalculator.ui.activity.MainActivity;
 
+import app.util.AppUtils2;
+
 public final class MainActivityCallbacks implements callbacks.MainCallbacks.Listeners.PrimaryListener, callbacks.MainCallbacks.Listeners.SecondaryListener {
 
     public final MainActivity activity;
@@ -11,5 +13,18 @@ public final class MainActivityCallbacks implements callbacks.MainCallbacks.List
      */
     public MainActivityCallbacks(MainActivity activity, int placeholder) {
         this.activity = activity;
+    }
+
+    /** Rate: opens the app's market page and closes the rating dialog. */
+    @Override
+    public void onPrimaryClick(t.c_2 dialog) {
+        AppUtils2.openMarket(activity, activity.getPackageName(), null);
+        dialog.dismiss();
+    }
+
+    /** Later: only closes the rating dialog. */
+    @Override
+    public void onSecondaryClick(t.c_2 dialog) {
+        dialog.dismiss();
     }
 }

@@ -11,13 +11,13 @@ import com.google.gson.Gson;
 import com.belletor.supercalculator.ui.activity.SplashActivity;
 import com.orangestudio.adlibrary.model.bean.AdTotalBean;
 
-import reactive.ResultObserver;
-import subscription.SubscriptionHandle;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Caches the fetched ad config as JSON under "ad_saved_entity". An error clears that entry.
  */
-public class SplashAdCallback implements ResultObserver {
+public class SplashAdCallback implements Observer {
 
     public final SplashActivity activity;
 
@@ -29,7 +29,7 @@ public class SplashAdCallback implements ResultObserver {
     public void onComplete() {}
 
     @Override
-    public void onSubscribe(final SubscriptionHandle subscription) {}
+    public void onSubscribe(final Disposable subscription) {}
 
     @Override
     public void onError(Throwable error) {

@@ -26,7 +26,7 @@ public class ProgressWebView extends WebView {
 		// On API 21 and 22 only, the WebView is built on a context made from an empty
 		// Configuration instead of the one passed in.
 		super(Build.VERSION.SDK_INT==Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT==Build.VERSION_CODES.LOLLIPOP_MR1 ? context.createConfigurationContext(new Configuration()) : context, attrs);
-		progressBar = new ProgressBar(context, null,com.qb.ad.sdk.R.style.ProgressBar_Mini);
+		progressBar = new ProgressBar(context, null, 0, com.qb.ad.sdk.R.style.ProgressBar_Mini);
 		// These are AbsoluteLayout params: full width, 3 dp tall, placed at (0,0).
 		LayoutParams lParams1 = new LayoutParams(LayoutParams.MATCH_PARENT, DimenUtils.dpToPx(context, 3.0F), 0, 0);
 		progressBar.setLayoutParams(lParams1);

@@ -25,7 +25,7 @@ import com.belletor.supercalculator.bean.CalendarDayInfo;
 import com.qb.ad.sdk.R;
 
 import ui.binding.CalendarBaguaBinding;
-import binding.CalendarLunarBinding;
+import ui.binding.AboutBinding;
 import ui.binding.CalendarYijiBinding;
 import ui.binding.MainBinding;
 import ui.binding.ToolbarBinding;
@@ -47,19 +47,18 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import r.b_2;
-import r.e_2;
+import okhttp3.Call;
+import okhttp3.Callback;
 
-import t2.d0_2;
-import t2.o_2;
-import t2.s_2;
-import t2.w_2;
-import t2.y_2;
-import t2.z_2;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import picker.DateTimePicker;
 
 public class HuangLiActivity extends LocalizedBaseActivity implements View.OnClickListener {
 
-    public e_2 picker;
+    public DateTimePicker picker;
     //当前选择的时间
     public int selectedYear;
     //当前选择的时间
@@ -190,17 +189,17 @@ public class HuangLiActivity extends LocalizedBaseActivity implements View.OnCli
         // "2024_03". One request fetches a whole month.
         String month = String.format("%02d", selectedMonth);
         String token = selectedYear + "_" + month;
-        t2.e_2 returnDataCallBack = new t2.e_2() {
+        Callback returnDataCallBack = new Callback() {
             @Override
-            public void a(t2.d_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 // Network failure; the handler clears the fields.
                 handler.sendEmptyMessage(zero);
             }
 
             @Override
-            public void b(t2.d_2 call, d0_2 response) {
+            public void onResponse(Call call, Response response) {
                 try {
-                    String data = response.g.C();
+                    String data = response.body().string();
                     Message message = new Message();
                     List<CalendarDayInfo> mList = new Gson().fromJson(data, new TypeToken<List<CalendarDayInfo>>() {
                     }.getType());
@@ -218,8 +217,8 @@ public class HuangLiActivity extends LocalizedBaseActivity implements View.OnCli
         String path = ".json";
 
         String url = base_url + token + path;
-        w_2 okHttpClient = new w_2(new w_2.b_2());
-        z_2.a_2 requestBuilder = new z_2.a_2();
+        OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
+        Request.Builder requestBuilder = new Request.Builder();
         Objects.requireNonNull(url, "url == null");
         // WebSocket地址换成对应的HTTP地址
         if (url.regionMatches(true, 0, "ws:", 0, 3)) {
@@ -227,14 +226,12 @@ public class HuangLiActivity extends LocalizedBaseActivity implements View.OnCli
         } else if (url.regionMatches(true, 0, "wss:", 0, 4)) {
             url = "https:" + url.substring(4);
         }
-        s_2.a_2 urlBuilder = new s_2.a_2();
-        urlBuilder.c(null, url);
-        requestBuilder.e(urlBuilder.a());
-        requestBuilder.c("GET", null);
-        z_2 request = requestBuilder.a();
-        y_2 call = new y_2(okHttpClient, request, false);
-        call.d = ((o_2) okHttpClient.f).a;
-        call.a(returnDataCallBack);
+        HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
+        requestBuilder.url(urlBuilder.build());
+        requestBuilder.method("GET", null);
+        Request request = requestBuilder.build();
+        Call call = okHttpClient.newCall(request);
+        call.enqueue(returnDataCallBack);
     }
     
     @SuppressLint("SetTextI18n")
@@ -391,7 +388,7 @@ public class HuangLiActivity extends LocalizedBaseActivity implements View.OnCli
         TextView solarDateText = (TextView) requireView(lunarView, R.id.solar_date);
         TextView solarDayText = (TextView) requireView(lunarView, R.id.solar_day);
         TextView zodiacDateText = (TextView) requireView(lunarView, R.id.zodiac_date);
-        CalendarLunarBinding lunarBinding = new CalendarLunarBinding(lunarLayout, lunarLayout, lunarDateText, nextDayButton,
+        ToolbarBinding lunarBinding = new ToolbarBinding(lunarLayout, lunarLayout, lunarDateText, nextDayButton,
                 preDayButton, solarDateText, solarDayText, zodiacDateText);
 
         View titleView = requireView(rootView, R.id.calendartitle);
@@ -399,7 +396,7 @@ public class HuangLiActivity extends LocalizedBaseActivity implements View.OnCli
         RelativeLayout titleLayout = (RelativeLayout) titleView;
         LinearLayout titleDateLayout = (LinearLayout) requireView(titleView, R.id.ll_titleDate);
         TextView titleDateText = (TextView) requireView(titleView, R.id.title_date);
-        ToolbarBinding titleBinding = new ToolbarBinding(titleLayout, backButton, titleLayout, titleDateLayout, titleDateText);
+        AboutBinding titleBinding = new AboutBinding(titleLayout, backButton, titleLayout, titleDateLayout, titleDateText);
 
         View yijiView = requireView(rootView, R.id.calendaryiji);
         TextView badText = (TextView) requireView(yijiView, R.id.bad_content);
@@ -431,7 +428,7 @@ public class HuangLiActivity extends LocalizedBaseActivity implements View.OnCli
         //初始化当前的查询时间
         showDate(Calendar.getInstance().getTime());
         //判断右侧按钮是否显示下载日历
-        String channel = AppUtils2.getChannel(HuangLiActivity.this);
+        String channel = SplashActivity.getChannel(HuangLiActivity.this);
         // For these three distribution channels the companion-app button is hidden. Elsewhere its
         // label depends on whether that app is installed.
         if ("google".equals(channel) || "xiaomi".equals(channel) || "huawei".equals(channel)) {
@@ -453,25 +450,25 @@ public class HuangLiActivity extends LocalizedBaseActivity implements View.OnCli
         endDate.set(2037, 11, 31);
         //时间选择监听
         DelegatingCallbackHandler delegatingCallbackHandler = new DelegatingCallbackHandler(this);
-        o.a_2 pvTimeOptions = new o.a_2(2);
-        pvTimeOptions.j = this;
-        pvTimeOptions.a = delegatingCallbackHandler;
-        pvTimeOptions.d = selectedDate;
-        pvTimeOptions.e = startDate;
-        pvTimeOptions.f = endDate;
+        DateTimePicker.Options pvTimeOptions = new DateTimePicker.Options();
+        pvTimeOptions.context = this;
+        pvTimeOptions.timeSelectListener = delegatingCallbackHandler;
+        pvTimeOptions.date = selectedDate;
+        pvTimeOptions.startDate = startDate;
+        pvTimeOptions.endDate = endDate;
 
         //自定义选择器样式
         @SuppressLint("ResourceType") HuangLiTimePickerHelper pvCustomTimeHelper = new HuangLiTimePickerHelper(HuangLiActivity.this);
-        pvTimeOptions.h = R.layout.pickerview_custom_lunar;
-        pvTimeOptions.b = pvCustomTimeHelper;
-        pvTimeOptions.c = new boolean[]{true, true, true, false, false, false};
-        pvTimeOptions.n = false;
-        pvTimeOptions.k = 0;
-        pvTimeOptions.l = true;
-        pvTimeOptions.m = false;
-        pvTimeOptions.g = true;
+        pvTimeOptions.layoutRes = R.layout.pickerview_custom_lunar;
+        pvTimeOptions.layoutCallback = pvCustomTimeHelper;
+        pvTimeOptions.type = new boolean[]{true, true, true, false, false, false};
+        pvTimeOptions.cyclic = false;
+        pvTimeOptions.backgroundColor = 0;
+        pvTimeOptions.dialog = true;
+        pvTimeOptions.autoHideEnabled = false;
+        pvTimeOptions.cancelable = true;
         //日期选择器
-        picker = new e_2(pvTimeOptions);
+        picker = new DateTimePicker(pvTimeOptions);
 
         binding.panelBinding.backButton.setOnClickListener(this);
         binding.panelBinding.contentLayout.setOnClickListener(this);
@@ -568,19 +565,15 @@ public class HuangLiActivity extends LocalizedBaseActivity implements View.OnCli
 
         } else if (id == R.id.ll_titleDate) {
             //显示日期选择器
-            b_2 basePicker = picker;
+            DateTimePicker basePicker = picker;
             Objects.requireNonNull(basePicker);
-            if (basePicker.e.l) {
-                Dialog dialog = basePicker.j;
+            if (basePicker.isDialog()) {
+                Dialog dialog = basePicker.getDialog();
                 if (dialog != null) {
                     dialog.show();
                 }
-            } else if (!basePicker.c()) {
-                basePicker.i = true;
-                ViewGroup pickerRoot = basePicker.c;
-                basePicker.e.i.addView(pickerRoot);
-                basePicker.b.startAnimation(basePicker.h);
-                basePicker.c.requestFocus();
+            } else if (!basePicker.isShowing()) {
+                basePicker.show();
             }
 
         } else if (id == R.id.preDayButton) {
@@ -604,8 +597,7 @@ public class HuangLiActivity extends LocalizedBaseActivity implements View.OnCli
                 calendar.add(Calendar.DAY_OF_MONTH, -1);
 
             showDate(calendar.getTime());
-            picker.e.d = calendar;
-            picker.h();
+            picker.setDate(calendar);
 
         } else if (id == R.id.nextDayButton) {
             Calendar calendar = Calendar.getInstance();
@@ -626,8 +618,7 @@ public class HuangLiActivity extends LocalizedBaseActivity implements View.OnCli
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
 
             showDate(calendar.getTime());
-            picker.e.d = calendar;
-            picker.h();
+            picker.setDate(calendar);
 
         } else if (id == R.id.downloadCalendar) {
             //已安装则打开日历，否则到应用商店下载

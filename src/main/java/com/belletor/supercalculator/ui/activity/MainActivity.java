@@ -197,7 +197,7 @@ public class MainActivity extends LocalizedBaseActivity implements BottomNavigat
         boolean show = false;
         // On the huawei channel the dialog shows in any region. On other channels it shows only
         // when the country is CN. Both cases also need the flag, which defaults to true.
-        if ("huawei".equals(AppUtils2.getChannel(this))) {
+        if ("huawei".equals(SplashActivity.getChannel(this))) {
             if (PreferenceUtil.getBoolean(this, "show_policy_dialog_for_once", true)) {
                 show = true;
             }

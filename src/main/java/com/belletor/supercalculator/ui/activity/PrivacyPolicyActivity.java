@@ -39,7 +39,6 @@ public class PrivacyPolicyActivity extends LocalizedBaseActivity implements View
         WebSettings settings = binding.webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        settings.setAppCacheEnabled(true);
         // Uses a cached copy when one exists and goes to the network only otherwise.
         settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         settings.setSupportZoom(false);
@@ -58,7 +57,7 @@ public class PrivacyPolicyActivity extends LocalizedBaseActivity implements View
                 url = "http://data.docs-portal.example/common/eula_app.html";
             }
         } else {
-            if ("huawei".equals(AppUtils2.getChannel(this))) {
+            if ("huawei".equals(SplashActivity.getChannel(this))) {
                 if (showPrivacyPolicy) {
                     url = "http://data.docs-portal.example/common/hw/privacy.html";
                 } else {

@@ -22,8 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.PreferenceManager;
 
-import operators.ObserveOnSubscriber;
-import operators.ObservableSubscribeOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 
 import com.google.gson.Gson;
 import com.orangestudio.adlibrary.model.bean.AdTotalBean;
@@ -36,25 +35,22 @@ import com.qq.e.comm.util.AdError;
 import app.registry.ProviderRegistry;
 import app.task.ScheduledTask;
 import app.ui.handlers.SplashAdCallback;
-import app.util.AppUtils;
+import io.reactivex.exceptions.Exceptions;
 import app.util.PreferenceUtil;
 
-import errors.ErrorHandler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import network.ConfigService;
 import network.ServiceFactory;
 
-import reactive.BufferSizes;
-import reactive.Observable;
-import reactive.Scheduler;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import scheduler.ImmediateScheduler;
 
-import threading.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import locks.SingletonLock;
-
-import checks.Preconditions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.util.Objects;
 
@@ -165,7 +161,7 @@ public class SplashActivity extends AppCompatActivity implements SplashADListene
         }
         //读取广告配置
         if (ServiceFactory.configService == null) {
-            synchronized (SingletonLock.class) {
+            synchronized (ServiceFactory.class) {
                 ServiceFactory.configService = ServiceFactory.serviceBuilder.create(ConfigService.class);
             }
         }
@@ -174,13 +170,13 @@ public class SplashActivity extends AppCompatActivity implements SplashADListene
         Objects.requireNonNull(configObservable);
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
         // The request is subscribed on ProviderRegistry.scheduler and its results are delivered
-        // through IoScheduler.
+        // on the main thread.
         Observable subscribedObservable = new ObservableSubscribeOn<>(configObservable, subscribeScheduler);
-        Scheduler observeScheduler = IoScheduler.scheduler;
+        Scheduler observeScheduler = AndroidSchedulers.mainThread();
         Objects.requireNonNull(observeScheduler, "scheduler == null");
-        int bufferSize = BufferSizes.bufferSize;
+        int bufferSize = Observable.bufferSize();
         // A zero or negative bufferSize is rejected before any subscription happens.
-        Preconditions.verifyPositive(bufferSize, "bufferSize");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         SplashAdCallback callback = new SplashAdCallback(this);
         try {
             // With an immediate scheduler there is nothing to hand off, so the callback subscribes
@@ -188,14 +184,13 @@ public class SplashActivity extends AppCompatActivity implements SplashADListene
             if (observeScheduler instanceof ImmediateScheduler) {
                 subscribedObservable.subscribe(callback);
             } else {
-                Scheduler.Worker worker = observeScheduler.createWorker();
-                subscribedObservable.subscribe(new ObserveOnSubscriber<>(callback, worker, false, bufferSize));
+                subscribedObservable.observeOn(observeScheduler, false, bufferSize).subscribe(callback);
             }
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            AppUtils.throwIfFatal(e);
-            ErrorHandler.onError(e);
+            Exceptions.throwIfFatal(e);
+            RxJavaPlugins.onError(e);
             NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
             npe.initCause(e);
             throw npe;

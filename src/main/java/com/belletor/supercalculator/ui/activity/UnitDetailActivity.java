@@ -29,7 +29,7 @@ import app.ui.handlers.DelegatingCallbackHandler;
 import app.ui.handlers.LocalizedBaseActivity;
 import app.ui.handlers.UnitDetailTouchListener;
 
-import app.util.AppUtils;
+import app.util.AppUtils2;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class UnitDetailActivity extends LocalizedBaseActivity implements View.On
     public UnitDetailAdapter adapter;
     public Converter converter;
 
-    public String baseUnit = "";
+    public String currentUnit = "";
 
     //0:angle 角度 1:per_sq 面积       2:per_cb 密度 3:electric 电 4:energy 能量
     //5：fuel 燃料 6：length 长度     7：power 功率  8：pres 压强 9：speed 速率
@@ -72,14 +72,14 @@ public class UnitDetailActivity extends LocalizedBaseActivity implements View.On
 
 
     /**
-     * Rebuilds the whole list. The input is converted from baseUnit into the converter's base
+     * Rebuilds the whole list. The input is converted from currentUnit into the converter's base
      * unit, then from there into each listed unit.
      */
-    public final void refreshResults() {
+    public final void refresh() {
         // Only the part before the first "(" is shown as the title, so a name like "Meter (m)"
         // becomes "Meter ".
-        binding.headerView.setText(baseUnit.contains("(") ? baseUnit.substring(0, baseUnit.indexOf("(")) : baseUnit);
-        binding.countView.setText(AppUtils.getUnitSymbol(baseUnit));
+        binding.headerView.setText(currentUnit.contains("(") ? currentUnit.substring(0, currentUnit.indexOf("(")) : currentUnit);
+        binding.countView.setText(AppUtils2.getUnitSymbol(currentUnit));
 
         String toUnit = converter.getBaseUnit();
 
@@ -92,7 +92,7 @@ public class UnitDetailActivity extends LocalizedBaseActivity implements View.On
             if (!TextUtils.isEmpty(inputNumber)) {
                 inputDouble = Double.parseDouble(inputNumber);
             }
-            double tempValue = converter.convert(baseUnit, toUnit, inputDouble);
+            double tempValue = converter.convert(currentUnit, toUnit, inputDouble);
             for (int i = 0; i < unitNames.length; i++) {
 
                 double resultValue = converter.convert(toUnit, unitNames[i], tempValue);
@@ -106,10 +106,10 @@ public class UnitDetailActivity extends LocalizedBaseActivity implements View.On
                 String title = unitNames[i].contains("(") ? unitNames[i].substring(0, unitNames[i].indexOf("(")) : unitNames[i];
 
                 item.setTitle(title);
-                item.setResult(bigDecimalStr + " " + AppUtils.getUnitSymbol(unitNames[i]));
+                item.setResult(bigDecimalStr + " " + AppUtils2.getUnitSymbol(unitNames[i]));
                 item.setUnit(unitNames[i]);
                 // The base unit's own row is left out, since it would repeat the input.
-                if (!unitNames[i].equals(baseUnit)) {
+                if (!unitNames[i].equals(currentUnit)) {
                     items.add(item);
                 }
             }
@@ -150,7 +150,7 @@ public class UnitDetailActivity extends LocalizedBaseActivity implements View.On
         binding = new HistoryBinding(rootLayout, backBtn, baseLayout, inputEdit, titleTextView, unitBaseSymbolTv, unitBaseTitleTv, unitListView);
         setContentView(rootLayout);
 
-        onContentViewSet();
+        applyStatusBarStyle();
 
         binding.searchLayout.setOnTouchListener(new UnitDetailTouchListener(this));
 
@@ -321,8 +321,8 @@ public class UnitDetailActivity extends LocalizedBaseActivity implements View.On
         }
         // The list must be filled once before the text watcher is attached, or nothing shows until
         // the first edit.
-        baseUnit = converter.getBaseUnit();
-        refreshResults();
+        currentUnit = converter.getBaseUnit();
+        refresh();
         adapter.listener = new DelegatingCallbackHandler(this);
         // Puts the cursor after any prefilled text.
         binding.searchInput.setSelection(binding.searchInput.getText().toString().length());
@@ -335,7 +335,7 @@ public class UnitDetailActivity extends LocalizedBaseActivity implements View.On
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every edit recomputes the full list from the current text.
-                refreshResults();
+                refresh();
             }
 
             @Override

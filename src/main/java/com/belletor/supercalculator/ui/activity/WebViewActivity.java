@@ -22,7 +22,7 @@ public class WebViewActivity extends LocalizedBaseActivity implements View.OnCli
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		binding = PrivacyPolicyBinding.inflate(getLayoutInflater());
-		setContentView(binding.rootView);
+		setContentView(binding.rootLayout);
 
 		applyStatusBarStyle();
 
@@ -36,7 +36,6 @@ public class WebViewActivity extends LocalizedBaseActivity implements View.OnCli
 		// The help pages are local assets. Script, popups and DOM storage are all kept off.
 		settings.setJavaScriptEnabled(false);
 		settings.setJavaScriptCanOpenWindowsAutomatically(false);
-		settings.setAppCacheEnabled(false);
 		// A cached copy is used whenever present, even if expired. The network is used only when
 		// nothing is cached.
 		settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);

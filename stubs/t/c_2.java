@@ -1,0 +1,125 @@
+// Stands in for the rating dialog library (not served here): a title and two buttons, shown only
+// when the install date and launch count kept in android_rate_pref_file pass the builder's limits.
+package t;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import callbacks.MainCallbacks;
+
+public class c_2 extends AppCompatDialog {
+
+    public static final String PREF_FILE = "android_rate_pref_file";
+    public static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
+
+    public final a_2 builder;
+
+    public c_2(Context context, a_2 builder) {
+        super(context);
+        this.builder = builder;
+        setCancelable(builder.v);
+        int padding = Math.round(16 * context.getResources().getDisplayMetrics().density);
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setPadding(padding, padding, padding, padding);
+        TextView title = new TextView(context);
+        title.setText(builder.b);
+        title.setTextColor(context.getResources().getColor(builder.k));
+        title.setGravity(Gravity.CENTER);
+        title.setPadding(0, 0, 0, padding);
+        root.addView(title);
+        LinearLayout buttons = new LinearLayout(context);
+        buttons.setOrientation(LinearLayout.HORIZONTAL);
+        Button later = makeButton(context, builder.d, builder.j, builder.m);
+        later.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                c_2.this.builder.q.onSecondaryClick(c_2.this);
+            }
+        });
+        buttons.addView(later);
+        Button rate = makeButton(context, builder.c, builder.i, builder.l);
+        rate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                c_2.this.builder.p.onPrimaryClick(c_2.this);
+            }
+        });
+        buttons.addView(rate);
+        root.addView(buttons);
+        setContentView(root);
+    }
+
+    private static Button makeButton(Context context, String text, int colorRes, Drawable background) {
+        Button button = new Button(context);
+        button.setText(text);
+        button.setTextColor(context.getResources().getColor(colorRes));
+        button.setBackground(background);
+        button.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        return button;
+    }
+
+    /**
+     * Shows the dialog only when it is due: at least r days after the install date and s
+     * launches; once shown, again only after t more launches and u more days.
+     */
+    @Override
+    public void show() {
+        SharedPreferences prefs = builder.context.getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
+        long now = System.currentTimeMillis();
+        int launches = prefs.getInt("android_rate_launch_times", 0);
+        if (now - prefs.getLong("android_rate_install_date", now) < builder.r * DAY_MILLIS
+                || launches < builder.s) {
+            return;
+        }
+        if (prefs.contains("android_rate_shown_launch_times")
+                && (launches - prefs.getInt("android_rate_shown_launch_times", 0) < builder.t
+                || now - prefs.getLong("android_rate_shown_date", 0) < builder.u * DAY_MILLIS)) {
+            return;
+        }
+        prefs.edit()
+                .putInt("android_rate_shown_launch_times", launches)
+                .putLong("android_rate_shown_date", now)
+                .apply();
+        super.show();
+    }
+
+    /** The dialog's texts, colours, listeners and limits. */
+    public static class a_2 {
+        /** Where the launch records are read. */
+        public final Context context;
+        /** Title, rate button text, later button text. */
+        public String b;
+        public String c;
+        public String d;
+        /** Colour resources of the rate text, the later text and the title. */
+        public int i;
+        public int j;
+        public int k;
+        /** Backgrounds of the rate and the later button. */
+        public Drawable l;
+        public Drawable m;
+        public MainCallbacks.Listeners.PrimaryListener p;
+        public MainCallbacks.Listeners.SecondaryListener q;
+        /** Days after install and launches before the first showing. */
+        public int r;
+        public int s;
+        /** Launches and days between two showings. */
+        public int t;
+        public int u;
+        /** Whether back and a touch outside close the dialog. */
+        public boolean v;
+
+        public a_2(Context context) {
+            this.context = context;
+        }
+    }
+}
