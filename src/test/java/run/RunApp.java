@@ -21,10 +21,19 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 
 import adserver.AdConfigServer;
+import calendarserver.CalendarDataServer;
 
 /**
  * Starts the app the way its host does: the stand-in servers from stubs/, then the manifest's
@@ -39,8 +48,19 @@ public class RunApp {
     @Test
     public void run() throws Exception {
         AdConfigServer adServer = new AdConfigServer(0, Paths.get("stubs/adserver/www"));
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(adServer.port()));
+        CalendarDataServer calendarServer = new CalendarDataServer(0);
+        // The app's own URLs stay: its HTTP requests go to the stand-ins as to a proxy.
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                int port = "calendar-data.example".equals(uri.getHost()) ? calendarServer.getPort() : adServer.port();
+                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", port)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
         try {
             Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             show(splash, "splash");
@@ -58,6 +78,7 @@ public class RunApp {
             }
         } finally {
             adServer.stop();
+            calendarServer.stop();
         }
     }
 

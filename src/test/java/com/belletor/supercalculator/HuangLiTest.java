@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -21,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -52,8 +52,7 @@ public class HuangLiTest {
     }
 
     private static HuangLiActivity open() {
-        ActivityController<HuangLiActivity> c = Robolectric.buildActivity(HuangLiActivity.class).setup();
-        return c.get();
+        return Robolectric.buildActivity(HuangLiActivity.class).setup().get();
     }
 
     private static String text(HuangLiActivity a, int id) {
@@ -154,7 +153,7 @@ public class HuangLiTest {
     }
 
     private static NumberPicker wheel(Dialog dialog, int index) {
-        return (NumberPicker) ((android.view.ViewGroup) dialog.findViewById(R.id.timepicker)).getChildAt(index);
+        return (NumberPicker) ((ViewGroup) dialog.findViewById(R.id.timepicker)).getChildAt(index);
     }
 
     @Test
