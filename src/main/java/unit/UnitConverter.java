@@ -1276,19 +1276,19 @@ public class UnitConverter implements Converter {
         }
         if (UnitNameMatcher.matches(context, R.string.fuelconsumptionunit_litersper100km, convertFrom)
                 && UnitNameMatcher.matches(context, R.string.fuelconsumptionunit_kilometerperliter, convertTo)){
-            return (convertValue * 100);
+            return (100 / convertValue);
         }
         if (UnitNameMatcher.matches(context, R.string.fuelconsumptionunit_kilometerperliter, convertFrom)
                 && UnitNameMatcher.matches(context, R.string.fuelconsumptionunit_litersper100km, convertTo)){
-            return (convertValue / 100);
+            return (100 / convertValue);
         }
         if (UnitNameMatcher.matches(context, R.string.fuelconsumptionunit_litersper100km, convertFrom)
                 && UnitNameMatcher.matches(context, R.string.fuelconsumptionunit_milespergallon_us, convertTo)){
-            return (convertValue * 235.2145);
+            return (235.2145 / convertValue);
         }
         if (UnitNameMatcher.matches(context, R.string.fuelconsumptionunit_milespergallon_us, convertFrom)
                 && UnitNameMatcher.matches(context, R.string.fuelconsumptionunit_litersper100km, convertTo)){
-            return (convertValue / 235.2145);
+            return (235.2145 / convertValue);
         }
         if (UnitNameMatcher.matches(context, R.string.fuelconsumptionunit_litersper100km, convertFrom)
                 && UnitNameMatcher.matches(context, R.string.fuelconsumptionunit_gallonsper100miles_us, convertTo)){
@@ -1300,11 +1300,11 @@ public class UnitConverter implements Converter {
         }
         if (UnitNameMatcher.matches(context, R.string.fuelconsumptionunit_litersper100km, convertFrom)
                 && UnitNameMatcher.matches(context, R.string.fuelconsumptionunit_milespergallon_uk, convertTo)) {
-            return (convertValue * 282.4815);
+            return (282.4815 / convertValue);
         }
         if (UnitNameMatcher.matches(context, R.string.fuelconsumptionunit_milespergallon_uk, convertFrom)
                 && UnitNameMatcher.matches(context, R.string.fuelconsumptionunit_litersper100km, convertTo)) {
-            return (convertValue / 282.4815);
+            return (282.4815 / convertValue);
         }
         if (UnitNameMatcher.matches(context, R.string.fuelconsumptionunit_litersper100km, convertFrom)
                 && UnitNameMatcher.matches(context, R.string.fuelconsumptionunit_gallonsper100miles_uk, convertTo)) {
@@ -1316,11 +1316,11 @@ public class UnitConverter implements Converter {
         }
         if (UnitNameMatcher.matches(context, R.string.fuelconsumptionunit_litersper100km, convertFrom)
                 && UnitNameMatcher.matches(context, R.string.fuelconsumptionunit_milesperlitre_uk, convertTo)) {
-            return (convertValue * 62.13711922);
+            return (62.13711922 / convertValue);
         }
         if (UnitNameMatcher.matches(context, R.string.fuelconsumptionunit_milesperlitre_uk, convertFrom)
                 && UnitNameMatcher.matches(context, R.string.fuelconsumptionunit_litersper100km, convertTo)) {
-            return (convertValue / 62.13711922);
+            return (62.13711922 / convertValue);
         }
         else if(convertFrom.equals(convertTo)){
             return convertValue;

@@ -122,6 +122,19 @@ public class UnitConversionTest {
     }
 
     @Test
+    public void fuelDistancePerVolumeIsTheReciprocalOfLitresPer100km() {
+        UnitDetailActivity a = open(13);
+        ((EditText) a.findViewById(R.id.inputEdit)).setText("8");
+        assertEquals("12.5 km/L", text(row(a, "公里/升"), R.id.unitResultTv));
+        assertEquals("29.4018125 mpg US", text(row(a, "英里/美制加仑"), R.id.unitResultTv));
+        assertEquals("0.8 L/10km", text(row(a, "升/十公里"), R.id.unitResultTv));
+
+        row(a, "公里/升").findViewById(R.id.itemLayout).performClick();
+        ((EditText) a.findViewById(R.id.inputEdit)).setText("12.5");
+        assertEquals("8 L/100km", text(row(a, "升/百公里"), R.id.unitResultTv));
+    }
+
+    @Test
     public void temperatureOffsetsBitrateAndUnknownUnits() {
         Converter t = open(4).converter;
         String c = "摄氏度(℃)";
