@@ -884,13 +884,16 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // A history entry replaces both views. resultShown and lastResult are not updated here.
+        // A history entry replaces both views and leaves the state "=" leaves: the next operator
+        // key continues from the entry's result.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 String content = data.getStringExtra("key_expression_content");
                 String result = data.getStringExtra("key_expression_result");
                 binding.titleView.setText(content);
                 binding.captionView.setText(result);
+                lastResult = result;
+                resultShown = true;
             }
         }
         super.onActivityResult(requestCode, resultCode, data);

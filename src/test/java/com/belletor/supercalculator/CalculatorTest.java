@@ -138,6 +138,8 @@ public class CalculatorTest {
     @Config(qualifiers = "zh-rTW")
     public void iconsOpenHelpAndHistoryWhoseEntryComesBack() {
         CalculatorFragment f = open();
+        PanelBinding k = f.binding.buttonsBinding;
+        press(k.btn1, k.btnPlus, k.btn2, k.btnEquals);
         assertEquals(View.VISIBLE, f.binding.firstImage.getVisibility());
         press(f.binding.firstImage);
         Intent help = shadowOf(main).getNextStartedActivity();
@@ -149,5 +151,9 @@ public class CalculatorTest {
                 .putExtra("key_expression_content", "6÷3").putExtra("key_expression_result", "2"));
         assertEquals("6÷3", title(f));
         assertEquals("2", caption(f));
+        // The recalled entry is continued as a result of "=" is.
+        press(k.btnPlus, k.btn1, k.btnEquals);
+        assertEquals("2+1", title(f));
+        assertEquals("3", caption(f));
     }
 }
