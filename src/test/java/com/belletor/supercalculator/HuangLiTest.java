@@ -152,6 +152,20 @@ public class HuangLiTest {
         assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)), text(a, R.id.solar_day));
     }
 
+    @Test
+    public void beforeTheSpringFestivalTheLunarLineNamesTheOldYear() throws Exception {
+        serve(false);
+        HuangLiActivity a = open();
+        a.findViewById(R.id.ll_titleDate).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        wheel(dialog, 0).setValue(2024);
+        wheel(dialog, 1).setValue(2);
+        wheel(dialog, 2).setValue(9);
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("农历癸卯年腊月三十", text(a, R.id.lunar_date));
+        assertEquals("癸卯年\t丙寅月\t癸卯日\t「属兔」", text(a, R.id.zodiac_date));
+    }
+
     private static NumberPicker wheel(Dialog dialog, int index) {
         return (NumberPicker) ((ViewGroup) dialog.findViewById(R.id.timepicker)).getChildAt(index);
     }

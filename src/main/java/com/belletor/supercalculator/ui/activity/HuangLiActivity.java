@@ -314,7 +314,7 @@ public class HuangLiActivity extends LocalizedBaseActivity implements View.OnCli
                     lunarMonth = "正月";
                     break;
             }
-            binding.drawerBinding.titleView.setText(localizeText(getString(R.string.calendar_lunar) + LunarFormatter.cyclicalYear(selectedYear)
+            binding.drawerBinding.titleView.setText(localizeText(getString(R.string.calendar_lunar) + LunarFormatter.cyclicalYear(lunar.year)
                     + getString(R.string.calendar_year)
                     + lunarMonth
                     + LunarFormatter.dayName(lunar.day)));
