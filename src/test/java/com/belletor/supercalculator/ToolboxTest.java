@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import unit.UnitConverter;
@@ -32,8 +35,8 @@ import unit.UnitConverter;
 @RunWith(RobolectricTestRunner.class)
 public class ToolboxTest {
 
-    /** Opens the toolbox tab of the main screen, taps the grid cell of the tool and starts what it asks for. */
-    private static <T extends Activity> T openTool(int position, Class<T> type) {
+    /** Opens the toolbox tab of the main screen, taps the grid cell of the tool and returns what it starts. */
+    private static Intent tapTool(int position) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(2);
         shadowOf(Looper.getMainLooper()).idle();
@@ -43,7 +46,12 @@ public class ToolboxTest {
         grid.layout(0, 0, 1080, 1920);
         assertEquals(6, grid.getCount());
         grid.getChildAt(position).findViewById(R.id.catItemParent).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Taps the tool and starts the activity it asks for. */
+    private static <T extends Activity> T openTool(int position, Class<T> type) {
+        Intent intent = tapTool(position);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
@@ -86,6 +94,19 @@ public class ToolboxTest {
         assertEquals("11111111", text(a, R.id.oneValueTv));
         assertEquals("377", text(a, R.id.twoValueTv));
         assertEquals("ff", text(a, R.id.threeValueTv));
+    }
+
+    @Test
+    public void currencyOpensItsMarketPageUntilInstalledThenLaunchesIt() throws Exception {
+        assertEquals("market://details?id=com.zhima.currency", tapTool(5).getData().toString());
+
+        ComponentName app = new ComponentName("com.zhima.currency", "com.zhima.currency.MainActivity");
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(app);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(app, launcher);
+        assertEquals(app, tapTool(5).getComponent());
     }
 
     @Test

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belletor.supercalculator.ui.activity.CompassActivity;
@@ -83,6 +86,16 @@ public class UppercaseCompassTest {
                 .setSensor(magnetic).setValues(new float[] {-30f, 0f, -40f}).build());
         assertEquals("方位 90°", ((TextView) activity.findViewById(R.id.tvLabel)).getText().toString());
         assertEquals(-90f, activity.findViewById(R.id.compassView).getRotation(), 0.01f);
+
+        // The dial keeps filling its view, centred, as the heading text changes width.
+        ImageView dial = activity.findViewById(R.id.compassView);
+        for (float[] north : new float[][] {{21.21f, -21.21f, -40f}, {25.98f, 15f, -40f}}) {
+            shadow.sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                    .setSensor(magnetic).setValues(north).build());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("方位 300°", ((TextView) activity.findViewById(R.id.tvLabel)).getText().toString());
+        assertEquals(new Rect(0, 0, dial.getWidth(), dial.getHeight()), dial.getDrawable().getBounds());
         activity.findViewById(R.id.btnBack).performClick();
         assertTrue(activity.isFinishing());
     }
