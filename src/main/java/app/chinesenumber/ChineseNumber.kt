@@ -15,13 +15,15 @@ class ChineseNumber(
 
         @JvmField var builder : Builder? = null
 
-        //Unit of each digit position, starting from the ones place
+        //Unit of each digit position, starting from the ones place, for every digit of a Long
         private val CHINESE_UNIT by lazy {
             charArrayOf(
                 '元',
                 '拾','佰','仟',
                 '万', '拾','佰','仟',
-                '亿', '拾','佰','仟'
+                '亿', '拾','佰','仟',
+                '万', '拾','佰','仟',
+                '亿', '拾','佰'
             )
         }
     }
@@ -30,11 +32,12 @@ class ChineseNumber(
     fun tokenize() : List<String> {
         val containerTokens = mutableListOf<String>()
 
+        // The sign is stripped from a local copy, so every call on this instance reads the same number.
+        var number = number
+
         //first  token is to check to see if there is a negative sign
         if (number.isNotEmpty() && number.startsWith("-")) {
             containerTokens.add("-")
-            // The sign is removed from number itself, so a second call finds no "-" and yields no
-            // sign token.
             number = number.substring(1)
         }
 
@@ -112,8 +115,6 @@ class ChineseNumber(
                 var position = 0
 
                 while (remaining > 0L) {
-                    // CHINESE_UNIT has 12 places, so values of 10^12 or more run past its end
-                    // here.
                     logicalNumber = "${remaining % 10}${CHINESE_UNIT[position]}$logicalNumber"
                     remaining /= 10
                     position++
@@ -125,8 +126,10 @@ class ChineseNumber(
             // 205: "2佰0拾5元" -> "2佰05元" -> "2佰05".
             fun String.simplifyTheLogicalMath() : String {
 
-                //Drop the units of zero digits, collapse repeated zeros and remove the trailing 元
+                //Drop the units of zero digits, collapse repeated zeros and remove the trailing 元;
+                //a 万 over an empty 亿 group keeps its 亿 (10^12 -> 1万亿)
                 return replace("0[仟佰拾]+".toRegex(), "0")
+                    .replace("万0{4}亿".toRegex(), "万亿")
                     .replace("0{4}[亿万元]".toRegex(), "")
                     .replace("0+".toRegex(), "0")
                     .replace("(\\d[仟佰拾]+)0([亿万元])".toRegex(), "$1$2")

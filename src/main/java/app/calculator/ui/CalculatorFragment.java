@@ -625,7 +625,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
                 binding.titleView.setText("");
                 resultShown = false;
             }
-            if (binding.titleView.getText() == "") {
+            if (binding.titleView.getText().length() == 0) {
                 binding.titleView.append("0");
             }
 

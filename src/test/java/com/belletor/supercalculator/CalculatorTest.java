@@ -132,6 +132,9 @@ public class CalculatorTest {
         assertTrue(shadowOf(SoundPlayer.soundPool).wasResourcePlayed(R.raw.negative_number_zh));
         assertTrue(shadowOf(SoundPlayer.soundPool).wasResourcePlayed(R.raw.ten_zh));
         assertTrue(shadowOf(SoundPlayer.soundPool).wasResourcePlayed(R.raw.two_zh));
+        // From 10^12 on the units go on past 亿: 10^12 is read 一万亿.
+        f.speakNumber("1000000000000");
+        assertEquals("[1, 万, 亿]", f.voiceQueue.toString());
     }
 
     @Test

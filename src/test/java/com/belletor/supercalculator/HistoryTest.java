@@ -53,12 +53,12 @@ public class HistoryTest {
                 Robolectric.buildActivity(CalculatorHistoryActivity.class).setup().get();
         ExpandableListView list = activity.findViewById(R.id.expand_list);
 
-        // Rows: 03-05, 9÷3, 2×3, 03-04, 1+1 (every group expanded).
+        // Rows: 2024-03-05, 9÷3, 2×3, 2024-03-04, 1+1 (every group expanded).
         assertEquals(2, activity.adapter.getGroupCount());
-        assertEquals("03-05", text(list.getChildAt(0), R.id.label_group_normal));
+        assertEquals("2024-03-05", text(list.getChildAt(0), R.id.label_group_normal));
         assertEquals("9÷3", text(list.getChildAt(1), R.id.expressionContentTv));
         assertEquals("=6", text(list.getChildAt(2), R.id.expressionResultTv));
-        assertEquals("03-04", text(list.getChildAt(3), R.id.label_group_normal));
+        assertEquals("2024-03-04", text(list.getChildAt(3), R.id.label_group_normal));
 
         list.performItemClick(list.getChildAt(4), 4, 0);
         Intent result = shadowOf(activity).getResultIntent();

@@ -111,8 +111,8 @@ public class CalculatorHistoryActivity extends LocalizedBaseActivity
 
                 long time = entity.getExpressionTime();
 
-                // The group key is month and day only, with no year.
-                SimpleDateFormat f = new SimpleDateFormat("MM-dd");
+                // The group key names the year too, so one day of different years is not merged.
+                SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
 
                 String format = f.format(new Date(time));
 
@@ -132,8 +132,9 @@ public class CalculatorHistoryActivity extends LocalizedBaseActivity
                   dayList.add(entity);
                 }
 
-                // The last item closes the final open day list, since no later date change will.
-                if (i == all.size() - 1) {
+                // The last item closes the final open day list, since no later date change will;
+                // a single date's list is added after the loop instead.
+                if (i == all.size() - 1 && dateList.size() != 1) {
                   allList.add(dayList);
                 }
               }
