@@ -146,7 +146,7 @@ public class HuangLiActivity extends LocalizedBaseActivity implements View.OnCli
                         String date1 = selectedYear + "-" + selectedMonth + "-" + selectedDay;
                         if (date1.equals(data.getDate())) {
                             String suit = data.getSuit();
-                            binding.sheetBinding.suitView.setText(TextUtils.isEmpty(suit) ? getString(R.string.calendar_none) : suit);
+                            binding.sheetBinding.suitView.setText(TextUtils.isEmpty(suit) ? getString(R.string.calendar_none) : localizeText(suit));
                             binding.sheetBinding.avoidView.setText(TextUtils.isEmpty(data.getAvoid()) ? getString(R.string.calendar_none) : localizeText(data.getAvoid()));
                             binding.sheetBinding.chongView.setText(TextUtils.isEmpty(data.getChong()) ? getString(R.string.calendar_none) : localizeText(data.getChong()));
                             binding.toolbarBinding.zrxsView.setText(TextUtils.isEmpty(data.getZrxs()) ? getString(R.string.calendar_none) : localizeText(data.getZrxs()));
