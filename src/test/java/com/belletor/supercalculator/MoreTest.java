@@ -15,6 +15,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -156,6 +157,9 @@ public class MoreTest {
         Locale.setDefault(Locale.CHINA);
         WebViewActivity help = Robolectric.buildActivity(WebViewActivity.class).setup().get();
         assertEquals("file:///android_asset/help_cn.html", shadowOf(help.binding.webView).getLastLoadedUrl());
+        // With two pages open, each page's progress still moves its own bar.
+        shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 40);
+        assertEquals(40, ((ProgressBar) webView.getChildAt(0)).getProgress());
         help.binding.backButton.performClick();
         assertTrue(help.isFinishing());
     }

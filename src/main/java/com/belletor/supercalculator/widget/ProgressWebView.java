@@ -17,10 +17,9 @@ import display.DimenUtils;
 public class ProgressWebView extends WebView {
 
 	/**
-	 * The bar is static, so all instances share one. Each new view replaces it, and progress and
-	 * scroll updates go to the bar of the last view created.
+	 * Each view has its own bar, which its progress and scroll updates move.
 	 */
-	public static ProgressBar progressBar;
+	public ProgressBar progressBar;
 
 	public ProgressWebView(Context context, AttributeSet attrs) {
 		// On API 21 and 22 only, the WebView is built on a context made from an empty
@@ -39,7 +38,7 @@ public class ProgressWebView extends WebView {
 	}
 
 
-	public static class ProgressChromeClient extends WebChromeClient{
+	public class ProgressChromeClient extends WebChromeClient{
 		@Override
 		public void onProgressChanged(WebView view, int newProgress) {
 			// At 100 the bar is hidden. Any lower value shows it again, so a new load brings it

@@ -263,6 +263,7 @@ public class SplashActivity extends AppCompatActivity implements SplashADListene
     public void onDestroy() {
         super.onDestroy();
         mUiHandler.removeCallbacksAndMessages(null);
+        mHdl.removeCallbacksAndMessages(null);
     }
 
     @Override
