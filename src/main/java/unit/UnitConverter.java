@@ -1747,10 +1747,10 @@ public class UnitConverter implements Converter {
                     indx = i;
                 }
             } else {
-                // Each level is a closed range from its threshold up to 0.1 below the next one.
-                // Level 0 covers 0.0 to 18.4, level 1 covers 18.5 to 23.9, and level 2 covers 24.0
-                // to 27.9. For example, a BMI of 22.0 yields 1.
-                if ((BMI >= BMI_LEVEL[i]) && (BMI <= (BMI_LEVEL[i + 1] - 0.1))) {
+                // Each level runs from its threshold up to, but not including, the next one.
+                // Level 0 covers 0.0 to below 18.5, level 1 18.5 to below 24.0, and level 2 24.0
+                // to below 28.0. For example, a BMI of 22.0 or 23.95 yields 1.
+                if ((BMI >= BMI_LEVEL[i]) && (BMI < BMI_LEVEL[i + 1])) {
                     indx = i;
                 }
             }

@@ -131,8 +131,8 @@ public class ToolboxTest {
     @Test
     public void bmiLevelsChangeAtTheirThresholds() {
         UnitConverter c = new UnitConverter(RuntimeEnvironment.getApplication(), 14);
-        double[] bmi = {0, 18.4, 18.5, 23.9, 24.0, 27.9, 28.0, 60};
-        int[] level = {0, 0, 1, 1, 2, 2, 3, 3};
+        double[] bmi = {0, 18.4, 18.5, 23.9, 23.95, 24.0, 27.9, 27.95, 28.0, 60};
+        int[] level = {0, 0, 1, 1, 1, 2, 2, 2, 3, 3};
         for (int i = 0; i < bmi.length; i++) {
             assertEquals("BMI " + bmi[i], level[i], c.getBmiLevel(bmi[i]));
         }
