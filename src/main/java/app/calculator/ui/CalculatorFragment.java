@@ -30,7 +30,7 @@ import com.qb.ad.sdk.R;
 import ui.binding.SlideBinding;
 import app.chinesenumber.ChineseNumber;
 import app.chinesenumber.SoundPlayer;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.ExpressionEvaluator;
 import app.util.PreferenceUtil;
 import app.util.TextViewHelper;
@@ -236,7 +236,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
         TextViewHelper.applyFont(binding.titleView);
         // The first image is shown only in the Greater China region. Everywhere else it is GONE
         // and takes no space.
-        if (AppUtils2.isGreaterChinaRegion()) {
+        if (AppUtils.isGreaterChinaRegion()) {
             binding.firstImage.setVisibility(View.VISIBLE);
         } else {
             binding.firstImage.setVisibility(View.GONE);
@@ -413,12 +413,12 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
                 playKeySound(21);
                 binding.panelBinding.iconFifteen.setImageResource(R.mipmap.science_rad);
                 ExpressionEvaluator.degreeMode = false;
-                AppUtils2.showToast(getActivity(), getString(R.string.rad));
+                AppUtils.showToast(getActivity(), getString(R.string.rad));
             } else {
                 playKeySound(20);
                 binding.panelBinding.iconFifteen.setImageResource(R.mipmap.science_deg);
                 ExpressionEvaluator.degreeMode = true;
-                AppUtils2.showToast(getActivity(), getString(R.string.deg));
+                AppUtils.showToast(getActivity(), getString(R.string.deg));
             }
             // Only the mode and the icon change. The expression text is untouched, so there is
             // nothing to re-evaluate.

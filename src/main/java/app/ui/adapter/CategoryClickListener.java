@@ -16,7 +16,7 @@ import com.belletor.supercalculator.ui.activity.UppercaseActivity;
 import fragment.ToolboxFragment;
 import fragment.UnitFragment;
 import app.ui.handlers.DelegatingCallbackHandler;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * Opens the screen for a tapped category. The destination depends on which fragment owns the
@@ -59,8 +59,8 @@ public final class CategoryClickListener implements View.OnClickListener {
                         }
                         // If the app is missing, its market page is opened instead and nothing is
                         // started.
-                        if (!AppUtils2.isPackageInstalled(fragment.requireActivity(), "com.zhima.currency")) {
-                            AppUtils2.openMarket(fragment.getActivity(), "com.zhima.currency", "");
+                        if (!AppUtils.isPackageInstalled(fragment.requireActivity(), "com.zhima.currency")) {
+                            AppUtils.openMarket(fragment.getActivity(), "com.zhima.currency", "");
                             break;
                         }
                         intent = fragment.requireActivity().getPackageManager()

@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import com.belletor.supercalculator.ui.activity.MainActivity;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 public final class MainActivityCallbacks implements callbacks.MainCallbacks.Listeners.PrimaryListener, callbacks.MainCallbacks.Listeners.SecondaryListener {
 
@@ -18,7 +18,7 @@ public final class MainActivityCallbacks implements callbacks.MainCallbacks.List
     /** Rate: opens the app's market page and closes the rating dialog. */
     @Override
     public void onPrimaryClick(t.c_2 dialog) {
-        AppUtils2.openMarket(activity, activity.getPackageName(), null);
+        AppUtils.openMarket(activity, activity.getPackageName(), null);
         dialog.dismiss();
     }
 

@@ -18,7 +18,7 @@ import com.qb.ad.sdk.R;
 
 import java.math.BigDecimal;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -111,6 +111,6 @@ public class UppercaseCompassTest {
                 // decimals
                 {"0.5", "伍角"}, {"0.55", "伍角伍分"}, {"10.5", "壹拾元伍角"}, {"0", "零元整"}, {"12.", "壹拾贰元整"},
         };
-        for (String[] c : cases) assertEquals(c[0], c[1], AppUtils2.toChineseCurrency(new BigDecimal(c[0])));
+        for (String[] c : cases) assertEquals(c[0], c[1], AppUtils.toChineseCurrency(new BigDecimal(c[0])));
     }
 }

@@ -31,7 +31,7 @@ import java.math.BigDecimal;
 
 import unit.UnitConverter;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * Computes BMI from a height in centimetres and a weight in kilograms. It shows the value, its
@@ -108,7 +108,7 @@ public class BMIActivity extends LocalizedBaseActivity implements View.OnClickLi
         // reads as 0, which fails both ranges, so bad input always lands in the toast branch.
         if ((parseNumber(binding.inputHeight) > 280) || (parseNumber(binding.inputHeight) < 30)
             || parseNumber(binding.secondInputField) > 500 || parseNumber(binding.secondInputField) < 20) {
-          AppUtils2.showToast(this, getString(R.string.input_invalid_please_check));
+          AppUtils.showToast(this, getString(R.string.input_invalid_please_check));
         } else {
 
           String weightValue = binding.secondInputField.getText().toString();

@@ -36,7 +36,7 @@ import app.ui.handlers.LocalizedBaseActivity;
 
 import db.CalendarDayInfoDao;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import util.LunarCalendar;
 import util.LunarFormatter;
 
@@ -433,7 +433,7 @@ public class HuangLiActivity extends LocalizedBaseActivity implements View.OnCli
         // label depends on whether that app is installed.
         if ("google".equals(channel) || "xiaomi".equals(channel) || "huawei".equals(channel)) {
             binding.actionButton.setVisibility(View.GONE);
-        } else if (AppUtils2.isPackageInstalled(HuangLiActivity.this, "com.orangestudio.calendar"))
+        } else if (AppUtils.isPackageInstalled(HuangLiActivity.this, "com.orangestudio.calendar"))
             binding.actionButton.setText(getResources().getString(R.string.open_calendar_pro));
         else
             binding.actionButton.setText(getResources().getString(R.string.download_calendar_pro));
@@ -622,11 +622,11 @@ public class HuangLiActivity extends LocalizedBaseActivity implements View.OnCli
 
         } else if (id == R.id.downloadCalendar) {
             //已安装则打开日历，否则到应用商店下载
-            if (AppUtils2.isPackageInstalled(this, "com.orangestudio.calendar")) {
+            if (AppUtils.isPackageInstalled(this, "com.orangestudio.calendar")) {
                 Intent intent = getPackageManager().getLaunchIntentForPackage("com.orangestudio.calendar");
                 startActivity(intent);
             } else
-                AppUtils2.openMarket(HuangLiActivity.this, "com.orangestudio.calendar", "");
+                AppUtils.openMarket(HuangLiActivity.this, "com.orangestudio.calendar", "");
         }
     }
 

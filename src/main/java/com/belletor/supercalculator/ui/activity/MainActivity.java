@@ -36,7 +36,7 @@ import java.util.Locale;
 import app.ui.handlers.LocalizedBaseActivity;
 import app.ui.handlers.MainActivityCallbacks;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.PreferenceUtil;
 
 import widget.PolicyDialog;

@@ -11,7 +11,7 @@ import com.qb.ad.sdk.R;
 import app.ui.handlers.LocalizedBaseActivity;
 import app.ui.handlers.PrivacyPolicyWebViewClient;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * Shows either the privacy policy or the terms in a WebView, depending on the launching intent.
@@ -50,7 +50,7 @@ public class PrivacyPolicyActivity extends LocalizedBaseActivity implements View
         String url;
         // The region check comes first, so Greater China gets its own pages whatever the channel.
         // Outside it, the huawei channel and all other channels use separate pages.
-        if (AppUtils2.isGreaterChinaRegion()) {
+        if (AppUtils.isGreaterChinaRegion()) {
             if (showPrivacyPolicy) {
                 url = "http://data.docs-portal.example/common/privacy_policy_app_cn.html";
             } else {

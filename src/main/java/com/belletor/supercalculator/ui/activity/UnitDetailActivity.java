@@ -29,7 +29,7 @@ import app.ui.handlers.DelegatingCallbackHandler;
 import app.ui.handlers.LocalizedBaseActivity;
 import app.ui.handlers.UnitDetailTouchListener;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class UnitDetailActivity extends LocalizedBaseActivity implements View.On
         // Only the part before the first "(" is shown as the title, so a name like "Meter (m)"
         // becomes "Meter ".
         binding.headerView.setText(currentUnit.contains("(") ? currentUnit.substring(0, currentUnit.indexOf("(")) : currentUnit);
-        binding.countView.setText(AppUtils2.getUnitSymbol(currentUnit));
+        binding.countView.setText(AppUtils.getUnitSymbol(currentUnit));
 
         String toUnit = converter.getBaseUnit();
 
@@ -106,7 +106,7 @@ public class UnitDetailActivity extends LocalizedBaseActivity implements View.On
                 String title = unitNames[i].contains("(") ? unitNames[i].substring(0, unitNames[i].indexOf("(")) : unitNames[i];
 
                 item.setTitle(title);
-                item.setResult(bigDecimalStr + " " + AppUtils2.getUnitSymbol(unitNames[i]));
+                item.setResult(bigDecimalStr + " " + AppUtils.getUnitSymbol(unitNames[i]));
                 item.setUnit(unitNames[i]);
                 // The base unit's own row is left out, since it would repeat the input.
                 if (!unitNames[i].equals(currentUnit)) {

@@ -23,7 +23,7 @@ import app.ui.handlers.LocalizedBaseActivity;
 
 import java.math.BigDecimal;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.PreferenceUtil;
 
 /**
@@ -257,7 +257,7 @@ public class UppercaseActivity extends LocalizedBaseActivity implements View.OnC
             // converts as zero.
             String input = binding.titleView.getText().toString();
             BigDecimal value = new BigDecimal(input);
-            binding.versionView.setText(AppUtils2.toChineseCurrency(value));
+            binding.versionView.setText(AppUtils.toChineseCurrency(value));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -10,7 +10,7 @@ import ui.binding.PrivacyPolicyBinding;
 
 import app.ui.handlers.LocalizedBaseActivity;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * 帮助界面
@@ -46,7 +46,7 @@ public class WebViewActivity extends LocalizedBaseActivity implements View.OnCli
 		settings.setDomStorageEnabled(false);
 		String url = "";
 		// Any locale not reported as Chinese gets help_tw, not only traditional ones.
-		if (AppUtils2.isChineseLocale()) {
+		if (AppUtils.isChineseLocale()) {
 			url = "file:///android_asset/help_cn.html";
 		} else {
 			url = "file:///android_asset/help_tw.html";

@@ -12,9 +12,9 @@ import java.util.Locale;
 /**
  * The app's helpers: toasts, region and locale checks, installed apps and the market page.
  */
-public final class AppUtils2 {
+public final class AppUtils {
 
-    private AppUtils2() {
+    private AppUtils() {
     }
 
     private static final String CAPITAL_DIGITS = "零壹贰叁肆伍陆柒捌玖";
