@@ -1,7 +1,7 @@
-// Stands in for the button listeners of the rating dialog library (not served here); see t.c_2.
+// Stands in for the button listeners of the rating dialog library (not served here); see rating.RatingDialog.
 package callbacks;
 
-import t.c_2;
+import rating.RatingDialog;
 
 public final class MainCallbacks {
 
@@ -15,12 +15,12 @@ public final class MainCallbacks {
 
         /** The rate button. */
         public interface PrimaryListener {
-            void onPrimaryClick(c_2 dialog);
+            void onPrimaryClick(RatingDialog dialog);
         }
 
         /** The later button. */
         public interface SecondaryListener {
-            void onSecondaryClick(c_2 dialog);
+            void onSecondaryClick(RatingDialog dialog);
         }
     }
 }

@@ -4,6 +4,8 @@ import com.belletor.supercalculator.ui.activity.MainActivity;
 
 import app.util.AppUtils;
 
+import rating.RatingDialog;
+
 public final class MainActivityCallbacks implements callbacks.MainCallbacks.Listeners.PrimaryListener, callbacks.MainCallbacks.Listeners.SecondaryListener {
 
     public final MainActivity activity;
@@ -17,14 +19,14 @@ public final class MainActivityCallbacks implements callbacks.MainCallbacks.List
 
     /** Rate: opens the app's market page and closes the rating dialog. */
     @Override
-    public void onPrimaryClick(t.c_2 dialog) {
+    public void onPrimaryClick(RatingDialog dialog) {
         AppUtils.openMarket(activity, activity.getPackageName(), null);
         dialog.dismiss();
     }
 
     /** Later: only closes the rating dialog. */
     @Override
-    public void onSecondaryClick(t.c_2 dialog) {
+    public void onSecondaryClick(RatingDialog dialog) {
         dialog.dismiss();
     }
 }

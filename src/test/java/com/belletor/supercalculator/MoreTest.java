@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Locale;
 
 import app.util.PreferenceUtil;
+import rating.RatingDialog;
 import widget.PolicyDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -124,14 +125,14 @@ public class MoreTest {
     @Test
     public void ratingDialogShowsOnlyPastBothThresholds() {
         startMain(3, 1);
-        assertFalse(ShadowDialog.getLatestDialog() instanceof t.c_2);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof RatingDialog);
         ShadowDialog.reset();
         startMain(1, 10);
-        assertFalse(ShadowDialog.getLatestDialog() instanceof t.c_2);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof RatingDialog);
 
         MainActivity main = startMain(3, 2);
         Dialog rating = ShadowDialog.getLatestDialog();
-        assertTrue(rating instanceof t.c_2 && rating.isShowing());
+        assertTrue(rating instanceof RatingDialog && rating.isShowing());
         assertTrue(clickText(rating.getWindow().getDecorView(), main.getString(R.string.rating_dialog_positive_text)));
         assertEquals("market://details?id=" + main.getPackageName(),
                 shadowOf(main).getNextStartedActivity().getDataString());
@@ -139,7 +140,7 @@ public class MoreTest {
         // Shown once; the next launch is not due yet.
         ShadowDialog.reset();
         startMain(3, 3);
-        assertFalse(ShadowDialog.getLatestDialog() instanceof t.c_2);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof RatingDialog);
     }
 
     @Test

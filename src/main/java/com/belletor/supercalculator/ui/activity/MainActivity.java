@@ -39,6 +39,7 @@ import app.ui.handlers.MainActivityCallbacks;
 import app.util.AppUtils;
 import app.util.PreferenceUtil;
 
+import rating.RatingDialog;
 import widget.PolicyDialog;
 
 /**
@@ -151,22 +152,22 @@ public class MainActivity extends LocalizedBaseActivity implements BottomNavigat
         navigationBar.setTabSelectedListener(this);
 
         // 设置快捷评星弹窗
-        t.c_2.a_2 builder = new t.c_2.a_2(this);
-        builder.r = 2;
-        builder.s = 3;
-        builder.t = 5;
-        builder.u = 1;
-        builder.v = false;
-        builder.b = getResources().getString(R.string.rating_dialog_title);
-        builder.k = R.color.color_333;
-        builder.c = getResources().getString(R.string.rating_dialog_positive_text);
-        builder.i = R.color.white;
-        builder.l = getResources().getDrawable(R.drawable.solved_dialog_button_bg);
-        builder.d = getResources().getString(R.string.rating_dialog_negative_text);
-        builder.m = getResources().getDrawable(R.drawable.solved_dialog_button_transparent_bg);
-        builder.j = R.color.color_888;
-        builder.p = new MainActivityCallbacks(this, 0);
-        builder.q = new MainActivityCallbacks(this, 1);
+        RatingDialog.Builder builder = new RatingDialog.Builder(this);
+        builder.installDays = 2;
+        builder.launchTimes = 3;
+        builder.remindLaunchTimes = 5;
+        builder.remindDays = 1;
+        builder.cancelable = false;
+        builder.title = getResources().getString(R.string.rating_dialog_title);
+        builder.titleTextColor = R.color.color_333;
+        builder.primaryText = getResources().getString(R.string.rating_dialog_positive_text);
+        builder.primaryTextColor = R.color.white;
+        builder.primaryBackground = getResources().getDrawable(R.drawable.solved_dialog_button_bg);
+        builder.secondaryText = getResources().getString(R.string.rating_dialog_negative_text);
+        builder.secondaryBackground = getResources().getDrawable(R.drawable.solved_dialog_button_transparent_bg);
+        builder.secondaryTextColor = R.color.color_888;
+        builder.primaryListener = new MainActivityCallbacks(this, 0);
+        builder.secondaryListener = new MainActivityCallbacks(this, 1);
         // A value of 0 means no install date has been stored yet. The date is written only on the
         // first launch and is never overwritten.
         if (getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
@@ -182,7 +183,7 @@ public class MainActivity extends LocalizedBaseActivity implements BottomNavigat
         SharedPreferences.Editor editor = getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).edit();
         editor.putInt("android_rate_launch_times", rateLaunchTimes + 1);
         editor.apply();
-        t.c_2 ratingDialog = new t.c_2(this, builder);
+        RatingDialog ratingDialog = new RatingDialog(this, builder);
         ratingDialog.show();
 
         // 弹出隐私政策弹窗
