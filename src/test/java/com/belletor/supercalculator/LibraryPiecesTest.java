@@ -134,13 +134,13 @@ public class LibraryPiecesTest {
     @Test
     public void toArrayHelpersFillFromTheIterator() {
         List<String> list = Arrays.asList("a", "b", "c");
-        assertArrayEquals(new Object[]{"a", "b", "c"}, o2.d_2.a(list));
-        assertSame(o2.d_2.getA(), o2.d_2.a(new ArrayList<>()));
+        assertArrayEquals(new Object[]{"a", "b", "c"}, app.util.CollectionToArray.toArray(list));
+        assertSame(app.util.CollectionToArray.getEMPTY(), app.util.CollectionToArray.toArray(new ArrayList<>()));
 
         String[] room = {"x", "x", "x", "x", "x"};
-        assertSame(room, o2.d_2.b(list, room));
+        assertSame(room, app.util.CollectionToArray.toArray(list, room));
         assertArrayEquals(new String[]{"a", "b", "c", null, "x"}, room);
-        Object[] grown = o2.d_2.b(list, new String[1]);
+        Object[] grown = app.util.CollectionToArray.toArray(list, new String[1]);
         assertTrue(grown instanceof String[]);
         assertArrayEquals(new String[]{"a", "b", "c"}, grown);
     }

@@ -1,25 +1,25 @@
-@file:JvmName("d_2")
+@file:JvmName("CollectionToArray")
 
-package o2
+package app.util
 
 import java.util.Arrays
 
-val a : Array<Any?> = arrayOfNulls(0)
+val EMPTY : Array<Any?> = arrayOfNulls(0)
 
 /**
- * Sizes the result by iteration rather than trusting size; empty input returns the shared array a.
+ * Sizes the result by iteration rather than trusting size; empty input returns the shared array EMPTY.
  */
-fun a(collection: Collection<*>) : Array<Any?> {
+fun toArray(collection: Collection<*>) : Array<Any?> {
     val size : Int = collection.size
 
     return if (size == 0) {
-        a
+        EMPTY
     }
     else {
         val i : Iterator<*> = collection.iterator()
 
         if (!i.hasNext()) {
-            a
+            EMPTY
         }
         else {
             var result: Array<Any?> = arrayOfNulls(size)
@@ -55,45 +55,45 @@ fun a(collection: Collection<*>) : Array<Any?> {
     }
 }
 
-fun b(collection: Collection<*>, os: Array<Any?>): Array<Any?> {
-    var o = os
-    val s = collection.size
-    var i = 0
-    if (s == 0) {
-        if (o.isNotEmpty()) o[0] = null
+fun toArray(collection: Collection<*>, array: Array<Any?>): Array<Any?> {
+    var target = array
+    val size = collection.size
+    var index = 0
+    if (size == 0) {
+        if (target.isNotEmpty()) target[0] = null
     } else {
-        val t: Iterator<*> = collection.iterator()
-        if (!t.hasNext()) {
-            if (o.isNotEmpty()) o[0] = null
+        val iterator: Iterator<*> = collection.iterator()
+        if (!iterator.hasNext()) {
+            if (target.isNotEmpty()) target[0] = null
         } else {
-            // os is reused when it fits; otherwise a new array of its component type is made.
-            var r = if (s <= o.size) o else java.lang.reflect.Array.newInstance(
-                o.javaClass.componentType, s
+            // array is reused when it fits; otherwise a new array of its component type is made.
+            var result = if (size <= target.size) target else java.lang.reflect.Array.newInstance(
+                target.javaClass.componentType, size
             ) as Array<Any?>
             loop@ while (true) {
-                r[i++] = t.next()
-                if (i >= r.size) {
-                    if (!t.hasNext()) {
-                        o = r
+                result[index++] = iterator.next()
+                if (index >= result.size) {
+                    if (!iterator.hasNext()) {
+                        target = result
                         break@loop
                     }
-                    var m = 1 + 3 * i ushr 1
-                    if (m <= i) {
-                        if (i >= 2147483645) throw OutOfMemoryError()
-                        m = 2147483645
+                    var newSize = 1 + 3 * index ushr 1
+                    if (newSize <= index) {
+                        if (index >= 2147483645) throw OutOfMemoryError()
+                        newSize = 2147483645
                     }
-                    r = Arrays.copyOf(r, m)
-                } else if (!t.hasNext()) {
-                    // Filled into os, a null after the last element marks the end.
-                    if (r === o) {
-                        o[i] = null
+                    result = Arrays.copyOf(result, newSize)
+                } else if (!iterator.hasNext()) {
+                    // Filled into array, a null after the last element marks the end.
+                    if (result === target) {
+                        target[index] = null
                     } else {
-                        o = Arrays.copyOf(r, i)
+                        target = Arrays.copyOf(result, index)
                     }
                     break@loop
                 }
             }
         }
     }
-    return o
+    return target
 }
