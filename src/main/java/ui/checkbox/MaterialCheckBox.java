@@ -15,7 +15,6 @@ import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.internal.ThemeEnforcement;
 import com.google.android.material.resources.MaterialResources;
-import z.StyleableAttrs;
 
 /**
  * Checkbox that can tint its button with colors taken from the current theme, or with a tint list
@@ -50,25 +49,25 @@ public class MaterialCheckBox extends AppCompatCheckBox {
                 attrs,
                 R.attr.checkboxStyle);
 
-        // 索引 0 为按钮着色列表，索引 1 为是否使用 Material 主题颜色
+        // 读取按钮着色列表与是否使用 Material 主题颜色
         Context contextNew = getContext();
         TypedArray attributes =
                 ThemeEnforcement.obtainStyledAttributes(
-                        contextNew, attrs, StyleableAttrs.MaterialCheckBox, R.attr.checkboxStyle,
+                        contextNew, attrs, R.styleable.MaterialCheckBox, R.attr.checkboxStyle,
                         R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
 
         // A tint is set only when the attribute has a value; otherwise the inherited button tint
         // stays as it is.
-        if (attributes.hasValue(0)) {
+        if (attributes.hasValue(R.styleable.MaterialCheckBox_buttonTint)) {
             CompoundButtonCompat.setButtonTintList(
                     this,
                     MaterialResources.getColorStateList(
                             contextNew,
                             attributes,
-                            0));
+                            R.styleable.MaterialCheckBox_buttonTint));
         }
 
-        useMaterialThemeColors = attributes.getBoolean(1, false);
+        useMaterialThemeColors = attributes.getBoolean(R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
 
         // Recycle only after both reads, because the TypedArray cannot be used afterwards.
         attributes.recycle();
@@ -105,7 +104,7 @@ public class MaterialCheckBox extends AppCompatCheckBox {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        // An existing tint, such as one from attribute index 0, takes precedence over the theme
+        // An existing tint, such as one from the buttonTint attribute, takes precedence over the theme
         // colors.
         if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
