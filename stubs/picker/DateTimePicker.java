@@ -45,7 +45,7 @@ public class DateTimePicker {
         /** Shown as a dialog, else laid over the activity's content. */
         public boolean dialog;
         /** When on, the day wheel names each day by its lunar day (初一 ... 三十). */
-        public boolean autoHideEnabled;
+        public boolean lunarCalendar;
         /** Whether a touch outside the picker (or back, as a dialog) closes it. */
         public boolean cancelable = true;
     }
@@ -152,8 +152,8 @@ public class DateTimePicker {
     }
 
     /** Turns the lunar day names on the day wheel on or off. */
-    public void setAutoHideEnabled(boolean enabled) {
-        options.autoHideEnabled = enabled;
+    public void setLunarCalendar(boolean enabled) {
+        options.lunarCalendar = enabled;
         updateRanges();
     }
 
@@ -199,7 +199,7 @@ public class DateTimePicker {
             NumberPicker wheel = wheels[i];
             String[] labels = new String[wheel.getMaxValue() - wheel.getMinValue() + 1];
             for (int v = wheel.getMinValue(); v <= wheel.getMaxValue(); v++) {
-                labels[v - wheel.getMinValue()] = i == 2 && options.autoHideEnabled
+                labels[v - wheel.getMinValue()] = i == 2 && options.lunarCalendar
                         ? Solar.fromYmd(year, month, v).getLunar().getDayInChinese() : v + UNITS[i];
             }
             wheel.setDisplayedValues(labels);

@@ -139,7 +139,7 @@ public class HuangLiTest {
         wheel(dialog, 2).setValue(5);
         // The lunar tab names the days by their lunar day.
         dialog.findViewById(R.id.tab_lunar).performClick();
-        assertTrue(a.picker.options.autoHideEnabled);
+        assertTrue(a.picker.options.lunarCalendar);
         assertEquals("廿五", wheel(dialog, 2).getDisplayedValues()[4]);
         dialog.findViewById(R.id.btn_confirm).performClick();
         assertFalse(dialog.isShowing());

@@ -465,7 +465,7 @@ public class HuangLiActivity extends LocalizedBaseActivity implements View.OnCli
         pvTimeOptions.cyclic = false;
         pvTimeOptions.backgroundColor = 0;
         pvTimeOptions.dialog = true;
-        pvTimeOptions.autoHideEnabled = false;
+        pvTimeOptions.lunarCalendar = false;
         pvTimeOptions.cancelable = true;
         //日期选择器
         picker = new DateTimePicker(pvTimeOptions);
