@@ -77,9 +77,7 @@ class ChineseNumber(
                 }
                 else { //It is just a regular number with no decimal delimter we care about
 
-                    val numberTokens = it.toChineseChars()
-
-                    values.addAll(numberTokens)
+                    values.addAll(it.toChineseChars())
                 }
             }
         }
@@ -102,7 +100,7 @@ class ChineseNumber(
             /*
             * If the user inputs a number between 11 and 19, the first digit is omitted (According to Chinese formatting)
             * */
-            fun Long.toTe() : String{
+            fun Long.toTeen() : String{
                 // 15 -> "拾5": the leading 1 is dropped.
                 return "拾${(this % 10)}"
             }
@@ -110,7 +108,6 @@ class ChineseNumber(
             //Write each digit followed by the unit of its position, e.g. 205 -> 2佰0拾5元
             fun toLogicalNumber() : String {
                 var remaining = toLong()
-                val reversedDigits = remaining.toString().reversed()
                 var logicalNumber = ""
                 var position = 0
 
@@ -137,13 +134,11 @@ class ChineseNumber(
             }
 
             // 10 is handled on its own because the 11..19 form would give "拾0".
-            val final_number = when (toLong()) {
+            returnStatement = when (toLong()) {
                 10L -> "拾"
-                in 11..19L -> toLong().toTe()
+                in 11..19L -> toLong().toTeen()
                 else -> toLogicalNumber().simplifyTheLogicalMath()
             }
-
-            returnStatement = final_number
         }
 
         returnStatement.toCharArray().forEach {

@@ -68,8 +68,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
             if (voiceQueue == null) {
                 return;
             } else {
-                int size = voiceQueue.size();
-                if (size < currentCount) {
+                if (voiceQueue.size() < currentCount) {
                     return;
                 }
             }
@@ -257,10 +256,9 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
         if (soundPool != null) {
             soundPool.release();
         }
-        SoundPlayer.SoundCache cache = SoundPlayer.cache;
         SoundPlayer.soundPool = null;
         SoundPlayer.instance = null;
-        SoundPlayer.SoundCache.getSounds(cache).clear();
+        SoundPlayer.SoundCache.getSounds(SoundPlayer.cache).clear();
     }
 
     /** The slide out down animation, for hiding a button panel. */
@@ -719,8 +717,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
             // resultShown is left as it is.
             String originText = binding.titleView.getText().toString();
             if (!originText.equals("")) {
-                String c = originText.substring(0, originText.length() - 1);
-                binding.titleView.setText(c);
+                binding.titleView.setText(originText.substring(0, originText.length() - 1));
             }
         } else if (id == R.id.btn_percent) { // 百分号
             playKeySound(37);

@@ -112,11 +112,10 @@ public class CalculatorHistoryActivity extends LocalizedBaseActivity
                 long time = entity.getExpressionTime();
 
                 // The group key names the year too, so one day of different years is not merged.
-                SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
-                String format = f.format(new Date(time));
+                String format = dateFormat.format(new Date(time));
 
-                ArrayList<CalculatorHistoryItem> dayList2;
                 if (!dateList.contains(format)) {
                   // A new date closes the list built so far. On the first item that list is still
                   // empty, so nothing is added.
@@ -125,9 +124,8 @@ public class CalculatorHistoryActivity extends LocalizedBaseActivity
                   }
 
                   dateList.add(format);
-                  dayList2 = new ArrayList<>();
-                  dayList2.add(entity);
-                  dayList = dayList2;
+                  dayList = new ArrayList<>();
+                  dayList.add(entity);
                 } else {
                   dayList.add(entity);
                 }
@@ -163,7 +161,6 @@ public class CalculatorHistoryActivity extends LocalizedBaseActivity
     }
 
     // id names the first required view that was not found.
-    String resourceName1 = inflate.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: " + resourceName1);
+    throw new NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(id));
   }
 }
