@@ -243,25 +243,25 @@ public class HuangLiActivity extends LocalizedBaseActivity implements View.OnCli
             // DAY_OF_WEEK counts from Sunday = 1 to Saturday = 7; any other value leaves the
             // weekday text empty.
             switch (calendar.get(Calendar.DAY_OF_WEEK)) {
-                case 1:
+                case Calendar.SUNDAY:
                     week = "周日";
                     break;
-                case 2:
+                case Calendar.MONDAY:
                     week = "周一";
                     break;
-                case 3:
+                case Calendar.TUESDAY:
                     week = "周二";
                     break;
-                case 4:
+                case Calendar.WEDNESDAY:
                     week = "周三";
                     break;
-                case 5:
+                case Calendar.THURSDAY:
                     week = "周四";
                     break;
-                case 6:
+                case Calendar.FRIDAY:
                     week = "周五";
                     break;
-                case 7:
+                case Calendar.SATURDAY:
                     week = "周六";
                     break;
                 default:
@@ -445,9 +445,9 @@ public class HuangLiActivity extends LocalizedBaseActivity implements View.OnCli
         Calendar startDate = Calendar.getInstance();
         // Months are zero-based, so the range runs from 1 January 1902 to 31 December 2037. The
         // previous and next day buttons use the same two dates as their limits.
-        startDate.set(1902, 0, 1);
+        startDate.set(1902, Calendar.JANUARY, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2037, 11, 31);
+        endDate.set(2037, Calendar.DECEMBER, 31);
         //时间选择监听
         DelegatingCallbackHandler delegatingCallbackHandler = new DelegatingCallbackHandler(this);
         DateTimePicker.Options pvTimeOptions = new DateTimePicker.Options();
@@ -513,14 +513,14 @@ public class HuangLiActivity extends LocalizedBaseActivity implements View.OnCli
         calendar.setTime(date);
         try {
             //计算农历
-            LunarCalendar.LunarDate d = LunarCalendar.solarToLunar(date);
+            LunarCalendar.LunarDate lunar = LunarCalendar.solarToLunar(date);
             // The selected fields must be set before bindDateViews and fetchCalendarData, which
             // both read them. Calendar.MONTH is zero-based, hence the +1.
             selectedYear = calendar.get(Calendar.YEAR);
             selectedMonth = calendar.get(Calendar.MONTH) + 1;
             selectedDay = calendar.get(Calendar.DAY_OF_MONTH);
             //显示公历日期数字
-            bindDateViews(calendar, d);
+            bindDateViews(calendar, lunar);
 
             //查询当前数据库是否存在数据
             String date1 = selectedYear + "-" + selectedMonth + "-" + selectedDay;
@@ -565,15 +565,14 @@ public class HuangLiActivity extends LocalizedBaseActivity implements View.OnCli
 
         } else if (id == R.id.ll_titleDate) {
             //显示日期选择器
-            DateTimePicker basePicker = picker;
-            Objects.requireNonNull(basePicker);
-            if (basePicker.isDialog()) {
-                Dialog dialog = basePicker.getDialog();
+            Objects.requireNonNull(picker);
+            if (picker.isDialog()) {
+                Dialog dialog = picker.getDialog();
                 if (dialog != null) {
                     dialog.show();
                 }
-            } else if (!basePicker.isShowing()) {
-                basePicker.show();
+            } else if (!picker.isShowing()) {
+                picker.show();
             }
 
         } else if (id == R.id.preDayButton) {
@@ -587,7 +586,7 @@ public class HuangLiActivity extends LocalizedBaseActivity implements View.OnCli
             int day = calendar.get(Calendar.DAY_OF_MONTH);
             // At the first allowed day, stepping back jumps to today instead of leaving the
             // picker's range.
-            if (year == 1902 && month == 0 && day == 1) {
+            if (year == 1902 && month == Calendar.JANUARY && day == 1) {
                 // clear() also resets the time fields, so the jump lands on today at midnight.
                 calendar.clear();
                 calendar.set(Calendar.YEAR, todayYear);
@@ -609,7 +608,7 @@ public class HuangLiActivity extends LocalizedBaseActivity implements View.OnCli
             int day = calendar.get(Calendar.DAY_OF_MONTH);
             // At the last allowed day, stepping forward jumps to today instead of leaving the
             // picker's range.
-            if (year == 2037 && month == 11 && day == 31) {
+            if (year == 2037 && month == Calendar.DECEMBER && day == 31) {
                 calendar.clear();
                 calendar.set(Calendar.YEAR, todayYear);
                 calendar.set(Calendar.MONTH, todayMonth - 1);
