@@ -120,22 +120,22 @@ public class BMIActivity extends LocalizedBaseActivity implements View.OnClickLi
           // kg / m², rounded to one decimal. Example: 70 kg at 175 cm gives 70 / 3.0625 = 22.857,
           // shown as 22.9. For 180 cm the standard weight below is 3.24 × 21.2 = 68.688, shown as
           // 68.7 kg.
-          double v1 = (double) Math.round(weight / Math.pow(height / 100, 2) * 10) / 10;
-          binding.titleView.setText(String.valueOf(v1));
+          double bmi = (double) Math.round(weight / Math.pow(height / 100, 2) * 10) / 10;
+          binding.titleView.setText(String.valueOf(bmi));
           // The level from getBmiLevel indexes both cn_condition_arr and cn_danger_arr, so it must
           // stay within the bounds of both arrays.
           binding.subtitleView.setText(calculator.context
               .getResources().
-                  getStringArray(R.array.cn_condition_arr)[calculator.getBmiLevel(v1)]);
+                  getStringArray(R.array.cn_condition_arr)[calculator.getBmiLevel(bmi)]);
           // standard weight is the weight at a BMI of 21.2 for this height
           binding.hintView.setText(getString(R.string.height_standard_weight) + ":" + new BigDecimal(Math.pow(height / 100, 2) * 21.2).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue() + "kg");
           // An empty danger entry for the level is shown as the health_condition_none text rather
           // than as a blank.
           binding.messageView.setText(getString(R.string.health_danger) + ":"+ (TextUtils.isEmpty(calculator.context.getResources()
-              .getStringArray(R.array.cn_danger_arr)[calculator.getBmiLevel(v1)])
+              .getStringArray(R.array.cn_danger_arr)[calculator.getBmiLevel(bmi)])
               ? getString(R.string.health_condition_none)
               : calculator.context.getResources()
-                  .getStringArray(R.array.cn_danger_arr)[calculator.getBmiLevel(v1)]));
+                  .getStringArray(R.array.cn_danger_arr)[calculator.getBmiLevel(bmi)]));
           buildTable();
 
           // The keyboard is hidden only after a successful calculation; on invalid input it stays

@@ -58,17 +58,17 @@ public class UnitDetailActivity extends LocalizedBaseActivity implements View.On
     private final static int angleType = 0;
     private final static int areaType = 1;
     private final static int densityType = 2;
-    private final static int powerType = 3;
-    private final static int kiloType = 4;
-    private final static int oilType = 5;
+    private final static int electricType = 3;
+    private final static int energyType = 4;
+    private final static int fuelType = 5;
     private final static int lengthType = 6;
-    private final static int watt24Type = 7;
-    private final static int pressType = 8;
+    private final static int powerType = 7;
+    private final static int pressureType = 8;
     private final static int speedType = 9;
-    private final static int degeryType = 10;
+    private final static int temperatureType = 10;
     private final static int timeType = 11;
-    private final static int liquidType = 12;
-    private final static int quantityType = 13;
+    private final static int volumeType = 12;
+    private final static int weightType = 13;
 
 
     /**
@@ -158,7 +158,7 @@ public class UnitDetailActivity extends LocalizedBaseActivity implements View.On
         String title = getIntent().getStringExtra("title");
         // The id must be 0–14. Any other value leaves converter null, and the call to getBaseUnit
         // below throws.
-        int t = getIntent().getIntExtra("id", 0);
+        int categoryId = getIntent().getIntExtra("id", 0);
         binding.emptyView.setText(title);
         adapter = new UnitDetailAdapter(this);
         binding.listView.setAdapter(adapter);
@@ -204,7 +204,7 @@ public class UnitDetailActivity extends LocalizedBaseActivity implements View.On
 
         // Only length, area and weight have regional arrays. The hk/mo and sg/my/vn variants exist
         // only for weight, and every other category uses a single array.
-        switch (t) {
+        switch (categoryId) {
             case 0://length
             {
                 if ("cn".equals(lang)) {
@@ -232,7 +232,7 @@ public class UnitDetailActivity extends LocalizedBaseActivity implements View.On
             case 2: //volume
             {
                 unitNames = getResources().getStringArray(R.array.volume);
-                converter = new UnitConverter(this, liquidType);
+                converter = new UnitConverter(this, volumeType);
             }
             break;
             case 3: //weight
@@ -248,13 +248,13 @@ public class UnitDetailActivity extends LocalizedBaseActivity implements View.On
                 } else {
                     unitNames = getResources().getStringArray(R.array.weight);
                 }
-                converter = new UnitConverter(this, quantityType);
+                converter = new UnitConverter(this, weightType);
             }
             break;
             case 4: //temperature
             {
                 unitNames = getResources().getStringArray(R.array.temperature);
-                converter = new UnitConverter(this, degeryType);
+                converter = new UnitConverter(this, temperatureType);
             }
             break;
             case 5: //angle
@@ -278,19 +278,19 @@ public class UnitDetailActivity extends LocalizedBaseActivity implements View.On
             case 8: //pressure
             {
                 unitNames = getResources().getStringArray(R.array.pressure);
-                converter = new UnitConverter(this, pressType);
+                converter = new UnitConverter(this, pressureType);
             }
             break;
             case 9: //power
             {
                 unitNames = getResources().getStringArray(R.array.power);
-                converter = new UnitConverter(this, watt24Type);
+                converter = new UnitConverter(this, powerType);
             }
             break;
             case 10: //energy
             {
                 unitNames = getResources().getStringArray(R.array.energy);
-                converter = new UnitConverter(this, kiloType);
+                converter = new UnitConverter(this, energyType);
             }
             break;
             case 11: //density
@@ -309,13 +309,13 @@ public class UnitDetailActivity extends LocalizedBaseActivity implements View.On
             case 13: //oil
             {
                 unitNames = getResources().getStringArray(R.array.fuelconsumption);
-                converter = new UnitConverter(this, oilType);
+                converter = new UnitConverter(this, fuelType);
             }
             break;
             case 14: //electric
             {
                 unitNames = getResources().getStringArray(R.array.electric);
-                converter = new UnitConverter(this, powerType);
+                converter = new UnitConverter(this, electricType);
             }
             break;
         }
