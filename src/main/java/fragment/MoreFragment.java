@@ -30,10 +30,10 @@ public class MoreFragment extends Fragment implements View.OnClickListener, Comp
         View root = inflater.inflate(R.layout.fragment_more, container, false);
         // The switches show the stored values before the listener is set, so showing them writes
         // nothing.
-        CompoundButton voiceSwitch = (CompoundButton) root.findViewById(R.id.switch_voice_playback);
+        CompoundButton voiceSwitch = root.findViewById(R.id.switch_voice_playback);
         voiceSwitch.setChecked(PreferenceUtil.getBoolean(requireActivity(), "key_voice_playback", false));
         voiceSwitch.setOnCheckedChangeListener(this);
-        CompoundButton shockSwitch = (CompoundButton) root.findViewById(R.id.switch_shock);
+        CompoundButton shockSwitch = root.findViewById(R.id.switch_shock);
         shockSwitch.setChecked(PreferenceUtil.getBoolean(requireActivity(), "key_shock", false));
         shockSwitch.setOnCheckedChangeListener(this);
         root.findViewById(R.id.item_privacy_policy).setOnClickListener(this);

@@ -202,8 +202,7 @@ public final class ImmediateScheduler extends Scheduler {
 
         @Override
         public int compareTo(Object o) {
-            int c;
-            c = time < ((TimedTask) o).time ? -1 : (time > ((TimedTask) o).time ? 1 : 0);
+            int c = time < ((TimedTask) o).time ? -1 : (time > ((TimedTask) o).time ? 1 : 0);
             if (c == 0) {
                 c = sequence < ((TimedTask) o).sequence ? -1 : (sequence > ((TimedTask) o).sequence ? 1 : 0);
             }

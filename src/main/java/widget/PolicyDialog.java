@@ -28,7 +28,7 @@ public class PolicyDialog extends AppCompatDialog implements View.OnClickListene
         super(activity);
         this.activity = activity;
         setContentView(R.layout.dialog_policy);
-        contentText = (TextView) findViewById(R.id.policy_content);
+        contentText = findViewById(R.id.policy_content);
         findViewById(R.id.policy_agree).setOnClickListener(this);
     }
 

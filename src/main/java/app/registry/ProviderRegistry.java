@@ -74,7 +74,6 @@ public final class ProviderRegistry {
         RxJavaPlugins.initIoScheduler(new StorageProvider());
         // Reading the field forces initialization of ImmediateScheduler
         ImmediateScheduler immediate = ImmediateScheduler.INSTANCE;
-        ImmediateScheduler immediateCopy = ImmediateScheduler.INSTANCE;
         scheduler = RxJavaPlugins.initNewThreadScheduler(new NetworkProvider());
     }
 }

@@ -52,16 +52,13 @@ public final class PrivacyPolicyBinding implements ViewBinding {
         // id follows the lookup in progress, so the exception names the first view that is
         // missing.
         int id = R.id.backBtn;
-        ImageButton btnBack = ((ImageButton) ViewBindings.findChildViewById(
-                view, R.id.backBtn));
+        ImageButton btnBack = ViewBindings.findChildViewById(view, R.id.backBtn);
         if (btnBack != null) {
             id = R.id.titleTextView;
-            TextView tvTitle = ((TextView) ViewBindings.findChildViewById(
-                    view, R.id.titleTextView));
+            TextView tvTitle = ViewBindings.findChildViewById(view, R.id.titleTextView);
             if (tvTitle != null) {
                 id = R.id.webView;
-                ProgressWebView privacyWebView = ((ProgressWebView) ViewBindings.findChildViewById(
-                        view, R.id.webView));
+                ProgressWebView privacyWebView = ViewBindings.findChildViewById(view, R.id.webView);
                 if (privacyWebView != null) {
                     // The layout root must be a LinearLayout, or this cast throws
                     // ClassCastException.

@@ -98,9 +98,9 @@ public class MaterialButtonHelper {
         }
 
         if (getForegroundShape() != null) {
-            MaterialShapeDrawable forgroundShape = getForegroundShape();
-            forgroundShape.setShapeAppearanceModel(shapeAppearance);
-            forgroundShape.invalidateSelf();
+            MaterialShapeDrawable foregroundShape = getForegroundShape();
+            foregroundShape.setShapeAppearanceModel(shapeAppearance);
+            foregroundShape.invalidateSelf();
         }
 
         if (getRippleShape() != null) {
@@ -199,8 +199,8 @@ public class MaterialButtonHelper {
         Drawable background;
         if (supportsRipple) {
             rippleMask = new MaterialShapeDrawable(shapeAppearance);
-            // -1 is opaque white, so the ripple mask covers the full shape outline.
-            DrawableCompat.setTint(rippleMask, -1);
+            // Opaque white, so the ripple mask covers the full shape outline.
+            DrawableCompat.setTint(rippleMask, Color.WHITE);
 
             ColorStateList rippleColor = RippleUtils.sanitizeRippleDrawableColor(this.rippleColor);
 

@@ -85,13 +85,13 @@ public class CategoryAdapter extends BaseAdapter {
         ShadowDrawable.Builder builder = new ShadowDrawable.Builder();
         int[] bgColors = builder.bgColors;
         bgColors[0] = bgColor;
-        builder.shape = 1;
+        builder.shape = ShadowDrawable.SHAPE_ROUND;
         builder.shadowColor = shadowColor;
         builder.shadowRadius = 24;
         builder.offsetX = 0;
         builder.offsetY = 1;
         // The shadow background is rebuilt on every bind, recycled or not.
-        ShadowDrawable shadowDrawable = new ShadowDrawable(1, bgColors, 1, shadowColor, 24, 0, 1, null);
+        ShadowDrawable shadowDrawable = new ShadowDrawable(ShadowDrawable.SHAPE_ROUND, bgColors, 1, shadowColor, 24, 0, 1, null);
         itemLayout.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         ViewCompat.setBackground(itemLayout, shadowDrawable);
 

@@ -7,8 +7,8 @@ import com.belletor.supercalculator.ui.activity.HexConvertActivity;
 public final class ButtonColorUtil {
 
     /** 设置按钮字体颜色 */
-    public static void setButtonTextColor(final HexConvertActivity activity, int i, Button button) {
-        // i must be a color resource id. The non-themed getColor is used.
-        button.setTextColor(activity.getResources().getColor(i));
+    public static void setButtonTextColor(final HexConvertActivity activity, int colorResId, Button button) {
+        // colorResId must be a color resource id. The non-themed getColor is used.
+        button.setTextColor(activity.getResources().getColor(colorResId));
     }
 }

@@ -3,7 +3,6 @@ package app.ui.handlers;
 import android.os.Build;
 import android.os.LocaleList;
 import android.view.View;
-import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -23,21 +22,17 @@ public class LocalizedBaseActivity extends AppCompatActivity {
     public void applyStatusBarStyle() {
         final int sdkVersion = Build.VERSION.SDK_INT;
         if (sdkVersion >= Build.VERSION_CODES.M) {
-            Window window = getWindow();
-            View decorView = window.getDecorView();
-            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.white));
         }
     }
 
     public static String localizeText(String text) {
-        String localeStr = null;
+        String localeStr;
         // On N and later only the first locale in the list is checked.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            LocaleList locales = LocaleList.getDefault();
-            Locale locale = locales.get(0);
-            localeStr = locale.toString();
+            localeStr = LocaleList.getDefault().get(0).toString();
         } else {
             localeStr = Locale.getDefault().toString();
         }

@@ -27,8 +27,8 @@ public class ProgressWebView extends WebView {
 		super(Build.VERSION.SDK_INT==Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT==Build.VERSION_CODES.LOLLIPOP_MR1 ? context.createConfigurationContext(new Configuration()) : context, attrs);
 		progressBar = new ProgressBar(context, null, 0, com.qb.ad.sdk.R.style.ProgressBar_Mini);
 		// These are AbsoluteLayout params: full width, 3 dp tall, placed at (0,0).
-		LayoutParams lParams1 = new LayoutParams(LayoutParams.MATCH_PARENT, DimenUtils.dpToPx(context, 3.0F), 0, 0);
-		progressBar.setLayoutParams(lParams1);
+		LayoutParams barParams = new LayoutParams(LayoutParams.MATCH_PARENT, DimenUtils.dpToPx(context, 3.0F), 0, 0);
+		progressBar.setLayoutParams(barParams);
 		Drawable drawable = context.getResources().getDrawable(com.qb.ad.sdk.R.drawable.progress_bar_states);
 		progressBar.setProgressDrawable(drawable);
 		addView(progressBar);

@@ -68,7 +68,7 @@ public class MainActivity extends LocalizedBaseActivity implements BottomNavigat
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         applyStatusBarStyle();
-        BottomNavigationBar navigationBar = (BottomNavigationBar) findViewById(R.id.bottom_navigation_bar);
+        BottomNavigationBar navigationBar = findViewById(R.id.bottom_navigation_bar);
         navigationBar.setMode(BottomNavigationBar.MODE_FIXED);
         navigationBar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_DEFAULT);
         navigationBar.setBackgroundColor(getResources().getColor(R.color.color_tabbar_bg));
@@ -266,7 +266,7 @@ public class MainActivity extends LocalizedBaseActivity implements BottomNavigat
     public final void showPolicyDialog() {
         PolicyDialog dialog = new PolicyDialog(this);
         dialog.callback = new PolicyDialog.Callback() {};
-        TextView report_sure = dialog.contentText;
+        TextView contentText = dialog.contentText;
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(getResources().getString(R.string.dialog_policy_introduce));
 
@@ -309,8 +309,8 @@ public class MainActivity extends LocalizedBaseActivity implements BottomNavigat
                 start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(new UnderlineSpan(), start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod, taps on the ClickableSpans do nothing.
-        report_sure.setMovementMethod(LinkMovementMethod.getInstance());
-        report_sure.setText(builder);
+        contentText.setMovementMethod(LinkMovementMethod.getInstance());
+        contentText.setText(builder);
         dialog.show();
     }
 }

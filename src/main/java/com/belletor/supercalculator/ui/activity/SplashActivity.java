@@ -155,7 +155,7 @@ public class SplashActivity extends AppCompatActivity implements SplashADListene
         container = findViewById(R.id.splash_container);
         skipView = findViewById(R.id.splash_holder);
         logoView = findViewById(R.id.app_logo);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
@@ -324,8 +324,8 @@ public class SplashActivity extends AppCompatActivity implements SplashADListene
         // Keeps the splash visible for at least 2000 ms after the fetch started. For example, a
         // failure 500 ms in waits 1500 ms, and one 3000 ms in waits 0.
         long curTime = System.currentTimeMillis();
-        long cha = curTime - mAdFetchTime;
-        long minDelayTime = cha > 2000 ? 0 : 2000 - cha;
+        long elapsed = curTime - mAdFetchTime;
+        long minDelayTime = elapsed > 2000 ? 0 : 2000 - elapsed;
         mUiHandler.postDelayed(new ScheduledTask(this), minDelayTime);
     }
 
@@ -342,7 +342,7 @@ public class SplashActivity extends AppCompatActivity implements SplashADListene
     }
 
     @Override
-    public void onADTick(long l) {
+    public void onADTick(long millisUntilFinished) {
     }
 
     @Override

@@ -199,9 +199,8 @@ public class UppercaseActivity extends LocalizedBaseActivity implements View.OnC
             }
             if (!isWithinLimit(expression)) return; // 输入内容已过上限
             if ("".equals(expression)) { 	// 如果输入框中无输入内容
-                expression = "";
                 // Empty input becomes "0." so the display never starts with a bare dot.
-                expression = expression + "0.";
+                expression = "0.";
             } else {
                 expression = expression + ((Button) v).getText();
             }
