@@ -10,49 +10,48 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Keypad references: AC, the digits, A to F, the dot, and a delete key that is an ImageView rather
- * than a Button. Field names do not follow the keys: keyTwo to keySeven hold A to F, keyClear,
- * keyDivide, keyDot, keyZero, keyMultiply and keySubtract hold the digits 2 to 7, and keyEquals and
- * keyNine hold 8 and 9.
+ * than a Button. Each field is named after its key: keyAc, keyZero to keyNine, keyA to keyF,
+ * keyDot and keyDelete.
  */
 public final class KeypadTableBinding implements ViewBinding {
     @NonNull
     public final TableLayout rootView;
 
     @NonNull
-    public final Button keyDelete;
+    public final Button keyAc;
 
     @NonNull
-    public final Button keyTwo;
+    public final Button keyA;
 
     @NonNull
-    public final Button keyThree;
+    public final Button keyB;
 
     @NonNull
-    public final Button keyFour;
+    public final Button keyC;
 
     @NonNull
-    public final Button keyFive;
+    public final Button keyD;
 
     @NonNull
-    public final Button keySix;
+    public final Button keyE;
 
     @NonNull
-    public final Button keySeven;
+    public final Button keyF;
 
     @NonNull
-    public final ImageView keyIcon;
+    public final ImageView keyDelete;
+
+    @NonNull
+    public final Button keyDot;
 
     @NonNull
     public final Button keyEight;
 
     @NonNull
-    public final Button keyEquals;
+    public final Button keyFive;
 
     @NonNull
-    public final Button keyZero;
-
-    @NonNull
-    public final Button keyDot;
+    public final Button keyFour;
 
     @NonNull
     public final Button keyNine;
@@ -61,19 +60,19 @@ public final class KeypadTableBinding implements ViewBinding {
     public final Button keyOne;
 
     @NonNull
-    public final Button keyMultiply;
+    public final Button keySeven;
 
     @NonNull
-    public final Button keyDivide;
+    public final Button keySix;
 
     @NonNull
-    public final Button keyClear;
+    public final Button keyThree;
 
     @NonNull
-    public final Button keySubtract;
+    public final Button keyTwo;
 
     @NonNull
-    public final Button keyAdd;
+    public final Button keyZero;
 
     /**
      * Parameter names differ from field names. The assignments below give the mapping.
@@ -91,28 +90,28 @@ public final class KeypadTableBinding implements ViewBinding {
             @NonNull Button btnKey15, @NonNull Button btnKey16,
             @NonNull Button btnKey17) {
         this.rootView = rootView;
-        this.keyDelete = btnKey0;
-        this.keyTwo = btnKey1;
-        this.keyThree = btnKey2;
-        this.keyFour = btnKey3;
-        this.keyFive = btnKey4;
-        this.keySix = btnKey5;
-        this.keySeven = btnKey6;
-        // imageView7 (the delete key) becomes keyIcon.
-        this.keyIcon = imageView7;
-        this.keyEight = btnKey7;
-        this.keyEquals = btnKey8;
-        this.keyZero = btnKey9;
-        // btnKey10 to btnKey16 map in order to keyDot, keyNine, keyOne, keyMultiply, keyDivide,
-        // keyClear and keySubtract, and btnKey17 maps to keyAdd.
-        this.keyDot = btnKey10;
+        this.keyAc = btnKey0;
+        this.keyA = btnKey1;
+        this.keyB = btnKey2;
+        this.keyC = btnKey3;
+        this.keyD = btnKey4;
+        this.keyE = btnKey5;
+        this.keyF = btnKey6;
+        // imageView7 (the delete key) becomes keyDelete.
+        this.keyDelete = imageView7;
+        this.keyDot = btnKey7;
+        this.keyEight = btnKey8;
+        this.keyFive = btnKey9;
+        // btnKey10 to btnKey16 map in order to keyFour, keyNine, keyOne, keySeven, keySix,
+        // keyThree and keyTwo, and btnKey17 maps to keyZero.
+        this.keyFour = btnKey10;
         this.keyNine = btnKey11;
         this.keyOne = btnKey12;
-        this.keyMultiply = btnKey13;
-        this.keyDivide = btnKey14;
-        this.keyClear = btnKey15;
-        this.keySubtract = btnKey16;
-        this.keyAdd = btnKey17;
+        this.keySeven = btnKey13;
+        this.keySix = btnKey14;
+        this.keyThree = btnKey15;
+        this.keyTwo = btnKey16;
+        this.keyZero = btnKey17;
     }
 
     @Override

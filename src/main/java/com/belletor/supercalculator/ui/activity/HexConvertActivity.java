@@ -102,53 +102,53 @@ public class HexConvertActivity extends LocalizedBaseActivity implements View.On
     public final void setBase(int newBase) {
         // Every key that any base may disable is re-enabled and recoloured first, so keys greyed
         // out for the previous base do not stay greyed out.
-        binding.keypadBinding.keyTwo.setEnabled(true);
+        binding.keypadBinding.keyA.setEnabled(true);
+        binding.keypadBinding.keyB.setEnabled(true);
+        binding.keypadBinding.keyC.setEnabled(true);
+        binding.keypadBinding.keyD.setEnabled(true);
+        binding.keypadBinding.keyE.setEnabled(true);
+        binding.keypadBinding.keyF.setEnabled(true);
         binding.keypadBinding.keyThree.setEnabled(true);
+        binding.keypadBinding.keySix.setEnabled(true);
         binding.keypadBinding.keyFour.setEnabled(true);
         binding.keypadBinding.keyFive.setEnabled(true);
-        binding.keypadBinding.keySix.setEnabled(true);
         binding.keypadBinding.keySeven.setEnabled(true);
-        binding.keypadBinding.keyClear.setEnabled(true);
-        binding.keypadBinding.keyDivide.setEnabled(true);
-        binding.keypadBinding.keyDot.setEnabled(true);
-        binding.keypadBinding.keyZero.setEnabled(true);
-        binding.keypadBinding.keyMultiply.setEnabled(true);
-        binding.keypadBinding.keySubtract.setEnabled(true);
+        binding.keypadBinding.keyTwo.setEnabled(true);
         binding.keypadBinding.keyNine.setEnabled(true);
-        binding.keypadBinding.keyEquals.setEnabled(true);
-        ButtonColorUtil.setButtonTextColor(this, R.color.color_custom_keyboar, binding.keypadBinding.keyTwo);
-        ButtonColorUtil.setButtonTextColor(this, R.color.color_custom_keyboar, binding.keypadBinding.keyTwo);
+        binding.keypadBinding.keyEight.setEnabled(true);
+        ButtonColorUtil.setButtonTextColor(this, R.color.color_custom_keyboar, binding.keypadBinding.keyA);
+        ButtonColorUtil.setButtonTextColor(this, R.color.color_custom_keyboar, binding.keypadBinding.keyA);
+        ButtonColorUtil.setButtonTextColor(this, R.color.color_custom_keyboar, binding.keypadBinding.keyB);
+        ButtonColorUtil.setButtonTextColor(this, R.color.color_custom_keyboar, binding.keypadBinding.keyC);
+        ButtonColorUtil.setButtonTextColor(this, R.color.color_custom_keyboar, binding.keypadBinding.keyD);
+        ButtonColorUtil.setButtonTextColor(this, R.color.color_custom_keyboar, binding.keypadBinding.keyE);
+        ButtonColorUtil.setButtonTextColor(this, R.color.color_custom_keyboar, binding.keypadBinding.keyF);
         ButtonColorUtil.setButtonTextColor(this, R.color.color_custom_keyboar, binding.keypadBinding.keyThree);
+        ButtonColorUtil.setButtonTextColor(this, R.color.color_custom_keyboar, binding.keypadBinding.keySix);
         ButtonColorUtil.setButtonTextColor(this, R.color.color_custom_keyboar, binding.keypadBinding.keyFour);
         ButtonColorUtil.setButtonTextColor(this, R.color.color_custom_keyboar, binding.keypadBinding.keyFive);
-        ButtonColorUtil.setButtonTextColor(this, R.color.color_custom_keyboar, binding.keypadBinding.keySix);
         ButtonColorUtil.setButtonTextColor(this, R.color.color_custom_keyboar, binding.keypadBinding.keySeven);
-        ButtonColorUtil.setButtonTextColor(this, R.color.color_custom_keyboar, binding.keypadBinding.keyClear);
-        ButtonColorUtil.setButtonTextColor(this, R.color.color_custom_keyboar, binding.keypadBinding.keyDivide);
-        ButtonColorUtil.setButtonTextColor(this, R.color.color_custom_keyboar, binding.keypadBinding.keyDot);
-        ButtonColorUtil.setButtonTextColor(this, R.color.color_custom_keyboar, binding.keypadBinding.keyZero);
-        ButtonColorUtil.setButtonTextColor(this, R.color.color_custom_keyboar, binding.keypadBinding.keyMultiply);
-        ButtonColorUtil.setButtonTextColor(this, R.color.color_custom_keyboar, binding.keypadBinding.keySubtract);
+        ButtonColorUtil.setButtonTextColor(this, R.color.color_custom_keyboar, binding.keypadBinding.keyTwo);
         ButtonColorUtil.setButtonTextColor(this, R.color.color_custom_keyboar, binding.keypadBinding.keyNine);
-        ButtonColorUtil.setButtonTextColor(this, R.color.color_custom_keyboar, binding.keypadBinding.keyEquals);
+        ButtonColorUtil.setButtonTextColor(this, R.color.color_custom_keyboar, binding.keypadBinding.keyEight);
 
-        // Base 16 disables nothing, base 10 disables the keyTwo to keySeven group, base 8 also
-        // disables keyNine and keyEquals, and base 2 disables six further keys on top of that.
+        // Base 16 disables nothing, base 10 disables the keyA to keyF group, base 8 also
+        // disables keyNine and keyEight, and base 2 disables six further keys on top of that.
         switch (newBase) {
             case 2:
                 disableNonOctalKeys();
-                binding.keypadBinding.keyClear.setEnabled(false);
-                ButtonColorUtil.setButtonTextColor(this, R.color.color_text_small, binding.keypadBinding.keyClear);
-                binding.keypadBinding.keyDivide.setEnabled(false);
-                ButtonColorUtil.setButtonTextColor(this, R.color.color_text_small, binding.keypadBinding.keyDivide);
-                binding.keypadBinding.keyDot.setEnabled(false);
-                ButtonColorUtil.setButtonTextColor(this, R.color.color_text_small, binding.keypadBinding.keyDot);
-                binding.keypadBinding.keyZero.setEnabled(false);
-                ButtonColorUtil.setButtonTextColor(this, R.color.color_text_small, binding.keypadBinding.keyZero);
-                binding.keypadBinding.keyMultiply.setEnabled(false);
-                ButtonColorUtil.setButtonTextColor(this, R.color.color_text_small, binding.keypadBinding.keyMultiply);
-                binding.keypadBinding.keySubtract.setEnabled(false);
-                ButtonColorUtil.setButtonTextColor(this, R.color.color_text_small, binding.keypadBinding.keySubtract);
+                binding.keypadBinding.keyThree.setEnabled(false);
+                ButtonColorUtil.setButtonTextColor(this, R.color.color_text_small, binding.keypadBinding.keyThree);
+                binding.keypadBinding.keySix.setEnabled(false);
+                ButtonColorUtil.setButtonTextColor(this, R.color.color_text_small, binding.keypadBinding.keySix);
+                binding.keypadBinding.keyFour.setEnabled(false);
+                ButtonColorUtil.setButtonTextColor(this, R.color.color_text_small, binding.keypadBinding.keyFour);
+                binding.keypadBinding.keyFive.setEnabled(false);
+                ButtonColorUtil.setButtonTextColor(this, R.color.color_text_small, binding.keypadBinding.keyFive);
+                binding.keypadBinding.keySeven.setEnabled(false);
+                ButtonColorUtil.setButtonTextColor(this, R.color.color_text_small, binding.keypadBinding.keySeven);
+                binding.keypadBinding.keyTwo.setEnabled(false);
+                ButtonColorUtil.setButtonTextColor(this, R.color.color_text_small, binding.keypadBinding.keyTwo);
 
                 binding.titleView.setText(getString(R.string.binary));
                 binding.firstRowLabel.setText(getString(R.string.octal));
@@ -243,26 +243,26 @@ public class HexConvertActivity extends LocalizedBaseActivity implements View.On
         binding.thirdRow.setOnClickListener(this);
         binding.secondRow.setOnClickListener(this);
 
-        binding.keypadBinding.keyTwo.setOnClickListener(this);
+        binding.keypadBinding.keyA.setOnClickListener(this);
+        binding.keypadBinding.keyB.setOnClickListener(this);
+        binding.keypadBinding.keyC.setOnClickListener(this);
+        binding.keypadBinding.keyD.setOnClickListener(this);
+        binding.keypadBinding.keyE.setOnClickListener(this);
+        binding.keypadBinding.keyF.setOnClickListener(this);
+        binding.keypadBinding.keyAc.setOnClickListener(this);
+        binding.keypadBinding.keyZero.setOnClickListener(this);
         binding.keypadBinding.keyThree.setOnClickListener(this);
+        binding.keypadBinding.keySix.setOnClickListener(this);
         binding.keypadBinding.keyFour.setOnClickListener(this);
         binding.keypadBinding.keyFive.setOnClickListener(this);
-        binding.keypadBinding.keySix.setOnClickListener(this);
         binding.keypadBinding.keySeven.setOnClickListener(this);
-        binding.keypadBinding.keyDelete.setOnClickListener(this);
-        binding.keypadBinding.keyAdd.setOnClickListener(this);
-        binding.keypadBinding.keyClear.setOnClickListener(this);
-        binding.keypadBinding.keyDivide.setOnClickListener(this);
-        binding.keypadBinding.keyDot.setOnClickListener(this);
-        binding.keypadBinding.keyZero.setOnClickListener(this);
-        binding.keypadBinding.keyMultiply.setOnClickListener(this);
-        binding.keypadBinding.keySubtract.setOnClickListener(this);
+        binding.keypadBinding.keyTwo.setOnClickListener(this);
         binding.keypadBinding.keyNine.setOnClickListener(this);
-        binding.keypadBinding.keyEquals.setOnClickListener(this);
         binding.keypadBinding.keyEight.setOnClickListener(this);
+        binding.keypadBinding.keyDot.setOnClickListener(this);
         binding.keypadBinding.keyOne.setOnClickListener(this);
 
-        binding.keypadBinding.keyIcon.setOnClickListener(this);
+        binding.keypadBinding.keyDelete.setOnClickListener(this);
         binding.menuButton.setOnClickListener(this);
 
         // Applies the keypad and labels for the starting base of 10. No conversion runs here, so
@@ -284,33 +284,33 @@ public class HexConvertActivity extends LocalizedBaseActivity implements View.On
     }
 
     /**
-     * Disables and greys keyTwo through keySeven; used directly for base 10 and through
+     * Disables and greys keyA through keyF; used directly for base 10 and through
      * disableNonOctalKeys for bases 2 and 8.
      */
     public final void disableLetterKeys() {
-        binding.keypadBinding.keyTwo.setEnabled(false);
-        ButtonColorUtil.setButtonTextColor(this, R.color.color_text_small, binding.keypadBinding.keyTwo);
-        binding.keypadBinding.keyThree.setEnabled(false);
-        ButtonColorUtil.setButtonTextColor(this, R.color.color_text_small, binding.keypadBinding.keyThree);
-        binding.keypadBinding.keyFour.setEnabled(false);
-        ButtonColorUtil.setButtonTextColor(this, R.color.color_text_small, binding.keypadBinding.keyFour);
-        binding.keypadBinding.keyFive.setEnabled(false);
-        ButtonColorUtil.setButtonTextColor(this, R.color.color_text_small, binding.keypadBinding.keyFive);
-        binding.keypadBinding.keySix.setEnabled(false);
-        ButtonColorUtil.setButtonTextColor(this, R.color.color_text_small, binding.keypadBinding.keySix);
-        binding.keypadBinding.keySeven.setEnabled(false);
-        ButtonColorUtil.setButtonTextColor(this, R.color.color_text_small, binding.keypadBinding.keySeven);
+        binding.keypadBinding.keyA.setEnabled(false);
+        ButtonColorUtil.setButtonTextColor(this, R.color.color_text_small, binding.keypadBinding.keyA);
+        binding.keypadBinding.keyB.setEnabled(false);
+        ButtonColorUtil.setButtonTextColor(this, R.color.color_text_small, binding.keypadBinding.keyB);
+        binding.keypadBinding.keyC.setEnabled(false);
+        ButtonColorUtil.setButtonTextColor(this, R.color.color_text_small, binding.keypadBinding.keyC);
+        binding.keypadBinding.keyD.setEnabled(false);
+        ButtonColorUtil.setButtonTextColor(this, R.color.color_text_small, binding.keypadBinding.keyD);
+        binding.keypadBinding.keyE.setEnabled(false);
+        ButtonColorUtil.setButtonTextColor(this, R.color.color_text_small, binding.keypadBinding.keyE);
+        binding.keypadBinding.keyF.setEnabled(false);
+        ButtonColorUtil.setButtonTextColor(this, R.color.color_text_small, binding.keypadBinding.keyF);
     }
 
     /**
-     * Same keys as disableLetterKeys plus keyNine and keyEquals.
+     * Same keys as disableLetterKeys plus keyNine and keyEight.
      */
     public final void disableNonOctalKeys() {
         disableLetterKeys();
         binding.keypadBinding.keyNine.setEnabled(false);
         ButtonColorUtil.setButtonTextColor(this, R.color.color_text_small, binding.keypadBinding.keyNine);
-        binding.keypadBinding.keyEquals.setEnabled(false);
-        ButtonColorUtil.setButtonTextColor(this, R.color.color_text_small, binding.keypadBinding.keyEquals);
+        binding.keypadBinding.keyEight.setEnabled(false);
+        ButtonColorUtil.setButtonTextColor(this, R.color.color_text_small, binding.keypadBinding.keyEight);
     }
 
     /**
