@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.qb.ad.sdk.R;
 
 /**
- * Holds 13 Buttons, 22 ImageViews named iconOne to iconTwentyTwo, and extraLayout.
+ * Holds 13 Buttons, 22 ImageViews named btn2nd to btnXY, and extraLayout.
  * All are final and set once.
  */
 public final class ButtonPanelBinding implements ViewBinding {
@@ -19,113 +19,113 @@ public final class ButtonPanelBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     /**
-     * The keys follow the alphabetical order of their ids: buttonOne to buttonNine and buttonZero
-     * are the digits 0 to 9, buttonDot is AC, buttonTen the decimal point and buttonEleven e.
+     * The keys follow the alphabetical order of their ids and are named after them, as in
+     * PanelBinding: btn0 to btn9, btn2nd, btnAc, btnDecimal, btnE and so on.
      */
     @NonNull
-    public final Button buttonOne;
+    public final Button btn0;
 
     @NonNull
-    public final Button buttonTwo;
+    public final Button btn1;
 
     @NonNull
-    public final Button buttonThree;
+    public final Button btn2;
 
     @NonNull
-    public final ImageView iconOne;
+    public final ImageView btn2nd;
 
     @NonNull
-    public final Button buttonFour;
+    public final Button btn3;
 
     @NonNull
-    public final Button buttonFive;
+    public final Button btn4;
 
     @NonNull
-    public final Button buttonSix;
+    public final Button btn5;
 
     @NonNull
-    public final Button buttonSeven;
+    public final Button btn6;
 
     @NonNull
-    public final Button buttonEight;
+    public final Button btn7;
 
     @NonNull
-    public final Button buttonNine;
+    public final Button btn8;
 
     @NonNull
-    public final Button buttonZero;
+    public final Button btn9;
 
     @NonNull
-    public final Button buttonDot;
+    public final Button btnAc;
 
     @NonNull
-    public final ImageView iconTwo;
+    public final ImageView btnClear;
 
     @NonNull
-    public final ImageView iconThree;
+    public final ImageView btnCos;
 
     @NonNull
-    public final Button buttonTen;
+    public final Button btnDecimal;
 
     @NonNull
-    public final ImageView iconFour;
+    public final ImageView btnDivide;
 
     @NonNull
-    public final Button buttonEleven;
+    public final Button btnE;
 
     @NonNull
-    public final ImageView iconFive;
+    public final ImageView btnEquals;
 
     @NonNull
-    public final ImageView iconSix;
+    public final ImageView btnFactorial;
 
     @NonNull
-    public final ImageView iconSeven;
+    public final ImageView btnLeftBrackets;
 
     @NonNull
-    public final ImageView iconEight;
+    public final ImageView btnLg;
 
     @NonNull
-    public final ImageView iconNine;
+    public final ImageView btnLn;
 
     @NonNull
-    public final ImageView iconTen;
+    public final ImageView btnMinus;
 
     @NonNull
-    public final ImageView iconEleven;
+    public final ImageView btnMultiply;
 
     @NonNull
-    public final ImageView iconTwelve;
+    public final ImageView btnPercent;
 
     @NonNull
-    public final ImageView iconThirteen;
+    public final ImageView btnPi;
 
     @NonNull
-    public final ImageView iconFourteen;
+    public final ImageView btnPlus;
 
     @NonNull
-    public final ImageView iconFifteen;
+    public final ImageView btnRadDeg;
 
     @NonNull
-    public final ImageView iconSixteen;
+    public final ImageView btnReciprocal;
 
     @NonNull
-    public final ImageView iconSeventeen;
+    public final ImageView btnRightBrackets;
 
     @NonNull
-    public final ImageView iconEighteen;
+    public final ImageView btnRoot;
 
     @NonNull
-    public final ImageView iconNineteen;
+    public final ImageView btnSin;
 
     @NonNull
-    public final ImageView iconTwenty;
+    public final ImageView btnSwitch;
 
     @NonNull
-    public final ImageView iconTwentyOne;
+    public final ImageView btnTan;
 
     @NonNull
-    public final ImageView iconTwentyTwo;
+    public final ImageView btnXY;
 
     @NonNull
     public final LinearLayout extraLayout;
@@ -155,41 +155,41 @@ public final class ButtonPanelBinding implements ViewBinding {
             @NonNull ImageView imageViewTwentyFirst, @NonNull ImageView imageViewTwentySecond,
             @NonNull LinearLayout linearColumn) {
         this.rootView = rootView;
-        this.buttonOne = keyFifth;
-        this.buttonTwo = keyFirst;
-        this.buttonThree = keyFourth;
-        this.iconOne = imageViewSecond;
-        this.buttonFour = keySecond;
-        this.buttonFive = keySeventh;
-        this.buttonSix = keySixth;
-        this.buttonSeven = keyTenth;
-        this.buttonEight = keyThird;
-        this.buttonNine = keyTwelfth;
-        this.buttonZero = keyfivePoint;
-        this.buttonDot = keySecondPoint;
-        this.iconTwo = imageViewThird;
-        this.iconThree = imageViewFirst;
-        this.buttonTen = iEighth;
-        this.iconFour = imageViewFourth;
-        this.buttonEleven = iFifth;
-        this.iconFive = imageViewFifth;
-        this.iconSix = imageViewSixth;
-        this.iconSeven = imageViewSeventh;
-        this.iconEight = imageViewEighth;
-        this.iconNine = imageViewNinth;
-        this.iconTen = imageViewTenth;
-        this.iconEleven = imageViewEleventh;
-        this.iconTwelve = imageViewTwelfth;
-        this.iconThirteen = imageViewThirteenth;
-        this.iconFourteen = imageViewFourteenth;
-        this.iconFifteen = imageViewFifteenth;
-        this.iconSixteen = imageViewSixteenth;
-        this.iconSeventeen = imageViewSeventeenth;
-        this.iconEighteen = imageViewEighteenth;
-        this.iconNineteen = imageViewNineteenth;
-        this.iconTwenty = imageViewTwentieth;
-        this.iconTwentyOne = imageViewTwentyFirst;
-        this.iconTwentyTwo = imageViewTwentySecond;
+        this.btn0 = keyFifth;
+        this.btn1 = keyFirst;
+        this.btn2 = keyFourth;
+        this.btn2nd = imageViewSecond;
+        this.btn3 = keySecond;
+        this.btn4 = keySeventh;
+        this.btn5 = keySixth;
+        this.btn6 = keyTenth;
+        this.btn7 = keyThird;
+        this.btn8 = keyTwelfth;
+        this.btn9 = keyfivePoint;
+        this.btnAc = keySecondPoint;
+        this.btnClear = imageViewThird;
+        this.btnCos = imageViewFirst;
+        this.btnDecimal = iEighth;
+        this.btnDivide = imageViewFourth;
+        this.btnE = iFifth;
+        this.btnEquals = imageViewFifth;
+        this.btnFactorial = imageViewSixth;
+        this.btnLeftBrackets = imageViewSeventh;
+        this.btnLg = imageViewEighth;
+        this.btnLn = imageViewNinth;
+        this.btnMinus = imageViewTenth;
+        this.btnMultiply = imageViewEleventh;
+        this.btnPercent = imageViewTwelfth;
+        this.btnPi = imageViewThirteenth;
+        this.btnPlus = imageViewFourteenth;
+        this.btnRadDeg = imageViewFifteenth;
+        this.btnReciprocal = imageViewSixteenth;
+        this.btnRightBrackets = imageViewSeventeenth;
+        this.btnRoot = imageViewEighteenth;
+        this.btnSin = imageViewNineteenth;
+        this.btnSwitch = imageViewTwentieth;
+        this.btnTan = imageViewTwentyFirst;
+        this.btnXY = imageViewTwentySecond;
         // linearColumn is the last parameter and a LinearLayout like rootView, so the two can be
         // swapped without a compile error.
         this.extraLayout = linearColumn;

@@ -161,7 +161,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
         // reach previewResult or showResultStyle.
         vibrator = (Vibrator) requireActivity().getSystemService(Context.VIBRATOR_SERVICE);
 
-        binding.panelBinding.iconTwenty.setOnClickListener(this);
+        binding.panelBinding.btnSwitch.setOnClickListener(this);
 
         binding.buttonsBinding.btnSwitch.setOnClickListener(this);
 
@@ -170,42 +170,42 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
         binding.captionView.setText("");
 
         // Set listeners of the science panel
-        binding.panelBinding.iconOne.setOnClickListener(this);
-        binding.panelBinding.iconFifteen.setOnClickListener(this);
-        binding.panelBinding.iconNineteen.setOnClickListener(this);
-        binding.panelBinding.iconThree.setOnClickListener(this);
-        binding.panelBinding.iconTwentyOne.setOnClickListener(this);
-        binding.panelBinding.iconTwentyTwo.setOnClickListener(this);
-        binding.panelBinding.iconEight.setOnClickListener(this);
-        binding.panelBinding.iconNine.setOnClickListener(this);
-        binding.panelBinding.iconSeven.setOnClickListener(this);
-        binding.panelBinding.iconSeventeen.setOnClickListener(this);
-        binding.panelBinding.iconEighteen.setOnClickListener(this);
-        binding.panelBinding.buttonDot.setOnClickListener(this);
-        binding.panelBinding.iconTwo.setOnClickListener(this);
-        binding.panelBinding.iconTwelve.setOnClickListener(this);
-        binding.panelBinding.buttonOne.setOnClickListener(this);
-        binding.panelBinding.buttonTwo.setOnClickListener(this);
-        binding.panelBinding.buttonThree.setOnClickListener(this);
-        binding.panelBinding.buttonFour.setOnClickListener(this);
-        binding.panelBinding.buttonFive.setOnClickListener(this);
-        binding.panelBinding.buttonSix.setOnClickListener(this);
-        binding.panelBinding.buttonSeven.setOnClickListener(this);
-        binding.panelBinding.buttonEight.setOnClickListener(this);
-        binding.panelBinding.buttonNine.setOnClickListener(this);
-        binding.panelBinding.buttonZero.setOnClickListener(this);
-        binding.panelBinding.buttonTen.setOnClickListener(this);
-        binding.panelBinding.buttonEleven.setOnClickListener(this);
+        binding.panelBinding.btn2nd.setOnClickListener(this);
+        binding.panelBinding.btnRadDeg.setOnClickListener(this);
+        binding.panelBinding.btnSin.setOnClickListener(this);
+        binding.panelBinding.btnCos.setOnClickListener(this);
+        binding.panelBinding.btnTan.setOnClickListener(this);
+        binding.panelBinding.btnXY.setOnClickListener(this);
+        binding.panelBinding.btnLg.setOnClickListener(this);
+        binding.panelBinding.btnLn.setOnClickListener(this);
+        binding.panelBinding.btnLeftBrackets.setOnClickListener(this);
+        binding.panelBinding.btnRightBrackets.setOnClickListener(this);
+        binding.panelBinding.btnRoot.setOnClickListener(this);
+        binding.panelBinding.btnAc.setOnClickListener(this);
+        binding.panelBinding.btnClear.setOnClickListener(this);
+        binding.panelBinding.btnPercent.setOnClickListener(this);
+        binding.panelBinding.btn0.setOnClickListener(this);
+        binding.panelBinding.btn1.setOnClickListener(this);
+        binding.panelBinding.btn2.setOnClickListener(this);
+        binding.panelBinding.btn3.setOnClickListener(this);
+        binding.panelBinding.btn4.setOnClickListener(this);
+        binding.panelBinding.btn5.setOnClickListener(this);
+        binding.panelBinding.btn6.setOnClickListener(this);
+        binding.panelBinding.btn7.setOnClickListener(this);
+        binding.panelBinding.btn8.setOnClickListener(this);
+        binding.panelBinding.btn9.setOnClickListener(this);
+        binding.panelBinding.btnDecimal.setOnClickListener(this);
+        binding.panelBinding.btnE.setOnClickListener(this);
 
-        binding.panelBinding.iconSix.setOnClickListener(this);
-        binding.panelBinding.iconFour.setOnClickListener(this);
-        binding.panelBinding.iconEleven.setOnClickListener(this);
-        binding.panelBinding.iconFourteen.setOnClickListener(this);
-        binding.panelBinding.iconTen.setOnClickListener(this);
-        binding.panelBinding.iconSixteen.setOnClickListener(this);
-        binding.panelBinding.iconThirteen.setOnClickListener(this);
-        binding.panelBinding.iconFive.setOnClickListener(this);
-        binding.panelBinding.iconTwenty.setOnClickListener(this);
+        binding.panelBinding.btnFactorial.setOnClickListener(this);
+        binding.panelBinding.btnDivide.setOnClickListener(this);
+        binding.panelBinding.btnMultiply.setOnClickListener(this);
+        binding.panelBinding.btnPlus.setOnClickListener(this);
+        binding.panelBinding.btnMinus.setOnClickListener(this);
+        binding.panelBinding.btnReciprocal.setOnClickListener(this);
+        binding.panelBinding.btnPi.setOnClickListener(this);
+        binding.panelBinding.btnEquals.setOnClickListener(this);
+        binding.panelBinding.btnSwitch.setOnClickListener(this);
 
         // Set listeners of the standard panel
         binding.buttonsBinding.btnAc.setOnClickListener(this);
@@ -356,7 +356,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
                 binding.titleView.setText("");
                 resultShown = false;
             }
-            binding.titleView.append(binding.panelBinding.buttonEleven.getText());
+            binding.titleView.append(binding.panelBinding.btnE.getText());
         } else if (id == R.id.btn_ln) {
             if (resultShown) {
                 binding.titleView.setText("");
@@ -409,12 +409,12 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
             // ExpressionEvaluator instance, including the ones created later in this fragment.
             if (ExpressionEvaluator.degreeMode) {
                 playKeySound(21);
-                binding.panelBinding.iconFifteen.setImageResource(R.mipmap.science_rad);
+                binding.panelBinding.btnRadDeg.setImageResource(R.mipmap.science_rad);
                 ExpressionEvaluator.degreeMode = false;
                 AppUtils.showToast(getActivity(), getString(R.string.rad));
             } else {
                 playKeySound(20);
-                binding.panelBinding.iconFifteen.setImageResource(R.mipmap.science_deg);
+                binding.panelBinding.btnRadDeg.setImageResource(R.mipmap.science_deg);
                 ExpressionEvaluator.degreeMode = true;
                 AppUtils.showToast(getActivity(), getString(R.string.deg));
             }
@@ -463,19 +463,19 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
             // second-function mode restores sin, cos, tan, lg, ln and √, while entering it shows
             // arcsin, arccos, arctan, 10^x, e^x and x².
             if (isSecondFunction) {
-                binding.panelBinding.iconNineteen.setImageResource(R.mipmap.science_sin);
-                binding.panelBinding.iconThree.setImageResource(R.mipmap.science_cos);
-                binding.panelBinding.iconTwentyOne.setImageResource(R.mipmap.science_tan);
-                binding.panelBinding.iconEight.setImageResource(R.mipmap.science_lg);
-                binding.panelBinding.iconNine.setImageResource(R.mipmap.science_ln);
-                binding.panelBinding.iconEighteen.setImageResource(R.mipmap.science_root);
+                binding.panelBinding.btnSin.setImageResource(R.mipmap.science_sin);
+                binding.panelBinding.btnCos.setImageResource(R.mipmap.science_cos);
+                binding.panelBinding.btnTan.setImageResource(R.mipmap.science_tan);
+                binding.panelBinding.btnLg.setImageResource(R.mipmap.science_lg);
+                binding.panelBinding.btnLn.setImageResource(R.mipmap.science_ln);
+                binding.panelBinding.btnRoot.setImageResource(R.mipmap.science_root);
             } else {
-                binding.panelBinding.iconNineteen.setImageResource(R.mipmap.science_arcsin);
-                binding.panelBinding.iconThree.setImageResource(R.mipmap.science_arccos);
-                binding.panelBinding.iconTwentyOne.setImageResource(R.mipmap.science_arctan);
-                binding.panelBinding.iconEight.setImageResource(R.mipmap.science_10_x);
-                binding.panelBinding.iconNine.setImageResource(R.mipmap.science_e_x);
-                binding.panelBinding.iconEighteen.setImageResource(R.mipmap.science_square);
+                binding.panelBinding.btnSin.setImageResource(R.mipmap.science_arcsin);
+                binding.panelBinding.btnCos.setImageResource(R.mipmap.science_arccos);
+                binding.panelBinding.btnTan.setImageResource(R.mipmap.science_arctan);
+                binding.panelBinding.btnLg.setImageResource(R.mipmap.science_10_x);
+                binding.panelBinding.btnLn.setImageResource(R.mipmap.science_e_x);
+                binding.panelBinding.btnRoot.setImageResource(R.mipmap.science_square);
             }
             isSecondFunction = !isSecondFunction;
             return;// don't call previewResult();
@@ -553,70 +553,70 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
             }
             // The inserted text is read from the panel view's label, so the label in the layout
             // decides which character a key adds.
-            binding.titleView.append(binding.panelBinding.buttonOne.getText());
+            binding.titleView.append(binding.panelBinding.btn0.getText());
         } else if (id == R.id.btn_1) {
             playKeySound(1);
             if (resultShown) {
                 binding.titleView.setText("");
                 resultShown = false;
             }
-            binding.titleView.append(binding.panelBinding.buttonTwo.getText());
+            binding.titleView.append(binding.panelBinding.btn1.getText());
         } else if (id == R.id.btn_2) {
             playKeySound(2);
             if (resultShown) {
                 binding.titleView.setText("");
                 resultShown = false;
             }
-            binding.titleView.append(binding.panelBinding.buttonThree.getText());
+            binding.titleView.append(binding.panelBinding.btn2.getText());
         } else if (id == R.id.btn_3) {
             playKeySound(3);
             if (resultShown) {
                 binding.titleView.setText("");
                 resultShown = false;
             }
-            binding.titleView.append(binding.panelBinding.buttonFour.getText());
+            binding.titleView.append(binding.panelBinding.btn3.getText());
         } else if (id == R.id.btn_4) {
             playKeySound(4);
             if (resultShown) {
                 binding.titleView.setText("");
                 resultShown = false;
             }
-            binding.titleView.append(binding.panelBinding.buttonFive.getText());
+            binding.titleView.append(binding.panelBinding.btn4.getText());
         } else if (id == R.id.btn_5) {
             playKeySound(5);
             if (resultShown) {
                 binding.titleView.setText("");
                 resultShown = false;
             }
-            binding.titleView.append(binding.panelBinding.buttonSix.getText());
+            binding.titleView.append(binding.panelBinding.btn5.getText());
         } else if (id == R.id.btn_6) {
             playKeySound(6);
             if (resultShown) {
                 binding.titleView.setText("");
                 resultShown = false;
             }
-            binding.titleView.append(binding.panelBinding.buttonSeven.getText());
+            binding.titleView.append(binding.panelBinding.btn6.getText());
         } else if (id == R.id.btn_7) {
             playKeySound(7);
             if (resultShown) {
                 binding.titleView.setText("");
                 resultShown = false;
             }
-            binding.titleView.append(binding.panelBinding.buttonEight.getText());
+            binding.titleView.append(binding.panelBinding.btn7.getText());
         } else if (id == R.id.btn_8) {
             playKeySound(8);
             if (resultShown) {
                 binding.titleView.setText("");
                 resultShown = false;
             }
-            binding.titleView.append(binding.panelBinding.buttonNine.getText());
+            binding.titleView.append(binding.panelBinding.btn8.getText());
         } else if (id == R.id.btn_9) {
             playKeySound(9);
             if (resultShown) {
                 binding.titleView.setText("");
                 resultShown = false;
             }
-            binding.titleView.append(binding.panelBinding.buttonZero.getText());
+            binding.titleView.append(binding.panelBinding.btn9.getText());
         } else if (id == R.id.btn_decimal) {
             playKeySound(18);
             if (resultShown) {
@@ -632,7 +632,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
                 return;
             }
 
-            binding.titleView.append(binding.panelBinding.buttonTen.getText());
+            binding.titleView.append(binding.panelBinding.btnDecimal.getText());
         } else if (id == R.id.btn_plus) {
             playKeySound(28);
             if (resultShown) {

@@ -97,23 +97,23 @@ public class CalculatorTest {
         press(f.binding.buttonsBinding.btnSwitch);
         assertEquals(View.VISIBLE, s.extraLayout.getVisibility());
         assertEquals(View.GONE, f.binding.buttonsBinding.extraLayout.getVisibility());
-        press(s.iconNineteen, s.buttonFour, s.buttonOne, s.iconSeventeen, s.iconFourteen, s.iconSeven,
-                s.buttonEleven, s.iconTwentyTwo, s.buttonThree, s.iconSeventeen, s.iconSix, s.buttonTen, s.buttonSix);
+        press(s.btnSin, s.btn3, s.btn0, s.btnRightBrackets, s.btnPlus, s.btnLeftBrackets,
+                s.btnE, s.btnXY, s.btn2, s.btnRightBrackets, s.btnFactorial, s.btnDecimal, s.btn5);
         assertEquals("sin(30)+(e^2)!.5", title(f));
-        press(s.iconTwo, s.iconTwo, s.iconTwo, s.iconTwo, s.iconSixteen, s.iconEighteen, s.buttonTen, s.buttonTen, s.buttonFive);
+        press(s.btnClear, s.btnClear, s.btnClear, s.btnClear, s.btnReciprocal, s.btnRoot, s.btnDecimal, s.btnDecimal, s.btn4);
         assertEquals("sin(30)+(e^2^(-1)√.4", title(f));
-        press(s.buttonDot, s.iconThirteen, s.iconFive);
+        press(s.btnAc, s.btnPi, s.btnEquals);
         assertEquals("3.14159265359", caption(f));
 
-        press(s.iconFifteen);
+        press(s.btnRadDeg);
         assertFalse(ExpressionEvaluator.degreeMode);
         assertEquals("弧度", ShadowToast.getTextOfLatestToast());
-        assertEquals(R.mipmap.science_rad, shadowOf(s.iconFifteen.getDrawable()).getCreatedFromResId());
-        press(s.iconOne, s.iconNineteen, s.buttonTwo, s.iconSeventeen, s.iconEighteen, s.iconOne);
-        assertEquals(R.mipmap.science_root, shadowOf(s.iconEighteen.getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.science_rad, shadowOf(s.btnRadDeg.getDrawable()).getCreatedFromResId());
+        press(s.btn2nd, s.btnSin, s.btn1, s.btnRightBrackets, s.btnRoot, s.btn2nd);
+        assertEquals(R.mipmap.science_root, shadowOf(s.btnRoot.getDrawable()).getCreatedFromResId());
         assertEquals("arcsin(1)^2", title(f));
         assertEquals("2.46740110027", caption(f));
-        press(s.iconTwenty);
+        press(s.btnSwitch);
         assertEquals(View.VISIBLE, f.binding.buttonsBinding.extraLayout.getVisibility());
     }
 
