@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the views of one inflated input dialog. All fields are final and are set once in the
+ * Holds the views of the BMI screen. All fields are final and are set once in the
  * constructor.
  */
 public final class InputDialogBinding implements ViewBinding {
@@ -19,31 +19,31 @@ public final class InputDialogBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final ImageButton closeButton;
+    public final ImageButton backButton;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView bmiResult;
 
     @NonNull
-    public final TextView subtitleView;
+    public final TextView bmiResultDesc;
 
     @NonNull
     public final LinearRowsBinding contentBinding;
 
     @NonNull
-    public final Button confirmButton;
+    public final Button calculateButton;
 
     @NonNull
-    public final TextView messageView;
+    public final TextView diseaseLevelText;
 
     @NonNull
     public final EditText inputHeight;
 
     @NonNull
-    public final EditText secondInputField;
+    public final EditText inputWeight;
 
     @NonNull
-    public final TextView hintView;
+    public final TextView standardWeightText;
 
     /**
      * Arguments are positional. Many parameters are TextViews, so a swapped argument still
@@ -58,15 +58,15 @@ public final class InputDialogBinding implements ViewBinding {
             @NonNull TextView tvApostropheText, @NonNull TextView tvLabel1ErrorReturnType,
             @NonNull TextView tvSlashApostrophe, @NonNull TextView tvTitle) {
         this.rootView = rootView;
-        this.closeButton = ibButtonClose;
-        this.titleView = tvError;
-        this.subtitleView = tvLabelErrorReturnType;
+        this.backButton = ibButtonClose;
+        this.bmiResult = tvError;
+        this.bmiResultDesc = tvLabelErrorReturnType;
         this.contentBinding = linearLinearColumns;
-        this.confirmButton = openOptionsMenuButton;
-        this.messageView = tvMessage;
+        this.calculateButton = openOptionsMenuButton;
+        this.diseaseLevelText = tvMessage;
         this.inputHeight = editText;
-        this.secondInputField = etReturnTypeLink;
-        this.hintView = tvApostropheText;
+        this.inputWeight = etReturnTypeLink;
+        this.standardWeightText = tvApostropheText;
     }
 
     @Override

@@ -17,10 +17,10 @@ public final class NumberPadBinding implements ViewBinding {
     public final TableLayout rootView;
 
     @NonNull
-    public final Button keyEquals;
+    public final Button keyAc;
 
     @NonNull
-    public final ImageView keyKey;
+    public final ImageView keyDelete;
 
     @NonNull
     public final Button keyDot;
@@ -68,8 +68,8 @@ public final class NumberPadBinding implements ViewBinding {
             @NonNull Button btnKey9, @NonNull Button iPoint,
             @NonNull Button btnKey10) {
         this.rootView = rootView;
-        this.keyEquals = btnKey0;
-        this.keyKey = ivCalendar;
+        this.keyAc = btnKey0;
+        this.keyDelete = ivCalendar;
         this.keyDot = btnKey1;
         this.keyEight = btnKey2;
         this.keyFive = btnKey3;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Toolbar references. menuButton and backButton are ImageButtons, and the other four fields
+ * Toolbar references. nextDayButton and preDayButton are ImageButtons, and the other four fields
  * besides the root are TextViews.
  */
 public final class ToolbarBinding implements ViewBinding {
@@ -20,10 +20,10 @@ public final class ToolbarBinding implements ViewBinding {
     public final TextView titleView;
 
     @NonNull
-    public final ImageButton menuButton;
+    public final ImageButton nextDayButton;
 
     @NonNull
-    public final ImageButton backButton;
+    public final ImageButton preDayButton;
 
     @NonNull
     public final TextView leftLabel;
@@ -47,8 +47,8 @@ public final class ToolbarBinding implements ViewBinding {
             @NonNull TextView tvNajiaInterpretation) {
         this.rootView = rootView;
         this.titleView = tvTitle;
-        this.menuButton = chDrive;
-        this.backButton = chFortuneTelling;
+        this.nextDayButton = chDrive;
+        this.preDayButton = chFortuneTelling;
         this.leftLabel = tvHexagramsDetail;
         this.centerLabel = tvHexagramsName;
         this.rightLabel = tvNajiaInterpretation;

@@ -107,11 +107,11 @@ public class BMIActivity extends LocalizedBaseActivity implements View.OnClickLi
         // Height must be 30–280 and weight (secondInputField) 20–500. Empty or unparsable text
         // reads as 0, which fails both ranges, so bad input always lands in the toast branch.
         if ((parseNumber(binding.inputHeight) > 280) || (parseNumber(binding.inputHeight) < 30)
-            || parseNumber(binding.secondInputField) > 500 || parseNumber(binding.secondInputField) < 20) {
+            || parseNumber(binding.inputWeight) > 500 || parseNumber(binding.inputWeight) < 20) {
           AppUtils.showToast(this, getString(R.string.input_invalid_please_check));
         } else {
 
-          String weightValue = binding.secondInputField.getText().toString();
+          String weightValue = binding.inputWeight.getText().toString();
           String heightValue = binding.inputHeight.getText().toString();
           // The comma becomes a dot so "70,5" parses. The range check above already parsed this
           // same text, so these calls cannot throw here.
@@ -121,17 +121,17 @@ public class BMIActivity extends LocalizedBaseActivity implements View.OnClickLi
           // shown as 22.9. For 180 cm the standard weight below is 3.24 × 21.2 = 68.688, shown as
           // 68.7 kg.
           double bmi = (double) Math.round(weight / Math.pow(height / 100, 2) * 10) / 10;
-          binding.titleView.setText(String.valueOf(bmi));
+          binding.bmiResult.setText(String.valueOf(bmi));
           // The level from getBmiLevel indexes both cn_condition_arr and cn_danger_arr, so it must
           // stay within the bounds of both arrays.
-          binding.subtitleView.setText(calculator.context
+          binding.bmiResultDesc.setText(calculator.context
               .getResources().
                   getStringArray(R.array.cn_condition_arr)[calculator.getBmiLevel(bmi)]);
           // standard weight is the weight at a BMI of 21.2 for this height
-          binding.hintView.setText(getString(R.string.height_standard_weight) + ":" + new BigDecimal(Math.pow(height / 100, 2) * 21.2).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue() + "kg");
+          binding.standardWeightText.setText(getString(R.string.height_standard_weight) + ":" + new BigDecimal(Math.pow(height / 100, 2) * 21.2).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue() + "kg");
           // An empty danger entry for the level is shown as the health_condition_none text rather
           // than as a blank.
-          binding.messageView.setText(getString(R.string.health_danger) + ":"+ (TextUtils.isEmpty(calculator.context.getResources()
+          binding.diseaseLevelText.setText(getString(R.string.health_danger) + ":"+ (TextUtils.isEmpty(calculator.context.getResources()
               .getStringArray(R.array.cn_danger_arr)[calculator.getBmiLevel(bmi)])
               ? getString(R.string.health_condition_none)
               : calculator.context.getResources()
@@ -141,7 +141,7 @@ public class BMIActivity extends LocalizedBaseActivity implements View.OnClickLi
           // The keyboard is hidden only after a successful calculation; on invalid input it stays
           // open so the user can correct the fields.
           InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-          imm.hideSoftInputFromWindow(binding.secondInputField.getWindowToken(), 0);
+          imm.hideSoftInputFromWindow(binding.inputWeight.getWindowToken(), 0);
         }
       }
     }
@@ -251,8 +251,8 @@ public class BMIActivity extends LocalizedBaseActivity implements View.OnClickLi
                                             // This must be set before buildTable, which reads
                                             // calculator.context to load the arrays.
                                             calculator = new UnitConverter(this, 14);
-                                            binding.closeButton.setOnClickListener(this);
-                                            binding.confirmButton.setOnClickListener(this);
+                                            binding.backButton.setOnClickListener(this);
+                                            binding.calculateButton.setOnClickListener(this);
                                             buildTable();
                                             return;
                                           }

@@ -472,8 +472,8 @@ public class HuangLiActivity extends LocalizedBaseActivity implements View.OnCli
 
         binding.panelBinding.backButton.setOnClickListener(this);
         binding.panelBinding.contentLayout.setOnClickListener(this);
-        binding.drawerBinding.menuButton.setOnClickListener(this);
-        binding.drawerBinding.backButton.setOnClickListener(this);
+        binding.drawerBinding.nextDayButton.setOnClickListener(this);
+        binding.drawerBinding.preDayButton.setOnClickListener(this);
         binding.actionButton.setOnClickListener(this);
     }
 

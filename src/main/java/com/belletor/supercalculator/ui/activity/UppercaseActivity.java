@@ -126,7 +126,7 @@ public class UppercaseActivity extends LocalizedBaseActivity implements View.OnC
 
                 // 键盘按钮点击事件
                 binding.listBinding.keySeven.setOnClickListener(this);
-                binding.listBinding.keyEquals.setOnClickListener(this);
+                binding.listBinding.keyAc.setOnClickListener(this);
                 binding.listBinding.keyZero.setOnClickListener(this);
                 binding.listBinding.keyFour.setOnClickListener(this);
                 binding.listBinding.keyThree.setOnClickListener(this);
@@ -135,7 +135,7 @@ public class UppercaseActivity extends LocalizedBaseActivity implements View.OnC
                 binding.listBinding.keyTwo.setOnClickListener(this);
                 binding.listBinding.keySix.setOnClickListener(this);
                 binding.listBinding.keyFive.setOnClickListener(this);
-                binding.listBinding.keyKey.setOnClickListener(this);
+                binding.listBinding.keyDelete.setOnClickListener(this);
                 binding.listBinding.keyDot.setOnClickListener(this);
                 binding.listBinding.keyOne.setOnClickListener(this);
                 binding.backButton.setOnClickListener(this);
