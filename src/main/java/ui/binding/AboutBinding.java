@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View references for the about screen. The root is a RelativeLayout and contentLayout is a
+ * View references for the almanac's title bar. The root is a RelativeLayout and titleDateLayout is a
  * LinearLayout; getRoot() returns the root.
  */
 public final class AboutBinding implements ViewBinding {
@@ -21,18 +21,18 @@ public final class AboutBinding implements ViewBinding {
     public final ImageButton backButton;
 
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout titleDateLayout;
 
     @NonNull
-    public final TextView versionView;
+    public final TextView titleDateView;
 
     public AboutBinding(@NonNull RelativeLayout rootView, @NonNull ImageButton btnBack,
             @NonNull RelativeLayout rlClear, @NonNull LinearLayout llAdvice,
             @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.backButton = btnBack;
-        this.contentLayout = llAdvice;
-        this.versionView = tvTitle;
+        this.titleDateLayout = llAdvice;
+        this.titleDateView = tvTitle;
     }
 
     @Override

@@ -19,10 +19,10 @@ public final class DisplayBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final ImageButton menuButton;
+    public final ImageButton backButton;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView baseTitleView;
 
     /**
      * The main display and each value field are MarqueeTextViews, while the labels and titles are
@@ -76,8 +76,8 @@ public final class DisplayBinding implements ViewBinding {
             @NonNull TextView suggestionTitle,
             @NonNull MarqueeTextView suggestionValue) {
         this.rootView = rootView;
-        this.menuButton = ibMenu;
-        this.titleView = history;
+        this.backButton = ibMenu;
+        this.baseTitleView = history;
         this.mainDisplay = mainDisplay;
         this.keypadBinding = numpadTable;
         this.firstRow = result1Box;

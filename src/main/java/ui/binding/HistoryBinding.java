@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View references for the history screen: search field, list, and the count and empty-state texts.
+ * View references for the unit detail screen: the input field, the base unit's title and symbol, and the list.
  */
 public final class HistoryBinding implements ViewBinding {
     @NonNull
@@ -22,19 +22,19 @@ public final class HistoryBinding implements ViewBinding {
     public final ImageButton backButton;
 
     @NonNull
-    public final RelativeLayout searchLayout;
+    public final RelativeLayout baseLayout;
 
     @NonNull
-    public final EditText searchInput;
+    public final EditText inputEdit;
 
     @NonNull
-    public final TextView emptyView;
+    public final TextView titleView;
 
     @NonNull
-    public final TextView countView;
+    public final TextView unitSymbolView;
 
     @NonNull
-    public final TextView headerView;
+    public final TextView unitTitleView;
 
     @NonNull
     public final ListView listView;
@@ -49,11 +49,11 @@ public final class HistoryBinding implements ViewBinding {
             @NonNull TextView tvHistoryTitle, @NonNull ListView lvHistory) {
         this.rootView = rootView;
         this.backButton = btnBack;
-        this.searchLayout = historySearchLayout;
-        this.searchInput = etSearch;
-        this.emptyView = tvEmpty;
-        this.countView = tvHistoryCount;
-        this.headerView = tvHistoryTitle;
+        this.baseLayout = historySearchLayout;
+        this.inputEdit = etSearch;
+        this.titleView = tvEmpty;
+        this.unitSymbolView = tvHistoryCount;
+        this.unitTitleView = tvHistoryTitle;
         this.listView = lvHistory;
     }
 

@@ -23,10 +23,10 @@ public final class SlideBinding implements ViewBinding {
     public final TextView titleView;
 
     @NonNull
-    public final ImageView firstImage;
+    public final ImageView helpImage;
 
     @NonNull
-    public final ImageView secondImage;
+    public final ImageView historyImage;
 
     @NonNull
     public final TextView captionView;
@@ -50,8 +50,8 @@ public final class SlideBinding implements ViewBinding {
             @NonNull PanelBinding linearColumnTable) {
         this.rootView = rootView;
         this.titleView = tvTitle;
-        this.firstImage = imgSlidBack;
-        this.secondImage = imgSlideFront;
+        this.helpImage = imgSlidBack;
+        this.historyImage = imgSlideFront;
         this.captionView = slideText;
         this.panelBinding = compassTableRows;
         this.buttonsBinding = linearColumnTable;

@@ -229,16 +229,16 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
         binding.buttonsBinding.btnEquals.setOnClickListener(this);
         binding.buttonsBinding.btnSwitch.setOnClickListener(this);
 
-        binding.secondImage.setOnClickListener(this);
-        binding.firstImage.setOnClickListener(this);
+        binding.historyImage.setOnClickListener(this);
+        binding.helpImage.setOnClickListener(this);
 
         TextViewHelper.applyFont(binding.titleView);
         // The first image is shown only in the Greater China region. Everywhere else it is GONE
         // and takes no space.
         if (AppUtils.isGreaterChinaRegion()) {
-            binding.firstImage.setVisibility(View.VISIBLE);
+            binding.helpImage.setVisibility(View.VISIBLE);
         } else {
-            binding.firstImage.setVisibility(View.GONE);
+            binding.helpImage.setVisibility(View.GONE);
         }
         // 构建语音队列，后续播放使用
         if (PreferenceUtil.getBoolean(getActivity(), "key_voice_playback", false)) {

@@ -17,13 +17,13 @@ public final class UnitDetailTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * Every touch event, including moves and lifts, focuses searchInput and requests the soft
+     * Every touch event, including moves and lifts, focuses inputEdit and requests the soft
      * keyboard. Returning true consumes the event, so the touched view does no further handling.
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // 让 EditText 获取焦点并弹出键盘
-        EditText editText = this.activity.binding.searchInput;
+        EditText editText = this.activity.binding.inputEdit;
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();

@@ -143,11 +143,11 @@ public class CalculatorTest {
         CalculatorFragment f = open();
         PanelBinding k = f.binding.buttonsBinding;
         press(k.btn1, k.btnPlus, k.btn2, k.btnEquals);
-        assertEquals(View.VISIBLE, f.binding.firstImage.getVisibility());
-        press(f.binding.firstImage);
+        assertEquals(View.VISIBLE, f.binding.helpImage.getVisibility());
+        press(f.binding.helpImage);
         Intent help = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), help.getComponent().getClassName());
-        press(f.binding.secondImage);
+        press(f.binding.historyImage);
         Intent history = shadowOf(main).getNextStartedActivity();
         assertEquals(CalculatorHistoryActivity.class.getName(), history.getComponent().getClassName());
         shadowOf(main).receiveResult(history, Activity.RESULT_OK, new Intent()

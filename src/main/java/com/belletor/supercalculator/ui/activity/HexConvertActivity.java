@@ -150,27 +150,27 @@ public class HexConvertActivity extends LocalizedBaseActivity implements View.On
                 binding.keypadBinding.keyTwo.setEnabled(false);
                 ButtonColorUtil.setButtonTextColor(this, R.color.color_text_small, binding.keypadBinding.keyTwo);
 
-                binding.titleView.setText(getString(R.string.binary));
+                binding.baseTitleView.setText(getString(R.string.binary));
                 binding.firstRowLabel.setText(getString(R.string.octal));
                 binding.thirdRowLabel.setText(getString(R.string.decimal));
                 binding.secondRowLabel.setText(getString(R.string.hex));
                 break;
             case 8:
                 disableNonOctalKeys();
-                binding.titleView.setText(getString(R.string.octal));
+                binding.baseTitleView.setText(getString(R.string.octal));
                 binding.firstRowLabel.setText(getString(R.string.binary));
                 binding.thirdRowLabel.setText(getString(R.string.decimal));
                 binding.secondRowLabel.setText(getString(R.string.hex));
                 break;
             case 10:
                 disableLetterKeys();
-                binding.titleView.setText(getString(R.string.decimal));
+                binding.baseTitleView.setText(getString(R.string.decimal));
                 binding.firstRowLabel.setText(getString(R.string.binary));
                 binding.thirdRowLabel.setText(getString(R.string.octal));
                 binding.secondRowLabel.setText(getString(R.string.hex));
                 break;
             case 16:
-                binding.titleView.setText(getString(R.string.hex));
+                binding.baseTitleView.setText(getString(R.string.hex));
                 binding.firstRowLabel.setText(getString(R.string.binary));
                 binding.thirdRowLabel.setText(getString(R.string.octal));
                 binding.secondRowLabel.setText(getString(R.string.decimal));
@@ -263,7 +263,7 @@ public class HexConvertActivity extends LocalizedBaseActivity implements View.On
         binding.keypadBinding.keyOne.setOnClickListener(this);
 
         binding.keypadBinding.keyDelete.setOnClickListener(this);
-        binding.menuButton.setOnClickListener(this);
+        binding.backButton.setOnClickListener(this);
 
         // Applies the keypad and labels for the starting base of 10. No conversion runs here, so
         // the rows keep their layout text until the first key press.

@@ -267,7 +267,7 @@ public class HuangLiActivity extends LocalizedBaseActivity implements View.OnCli
                 default:
                     break;
             }
-            binding.panelBinding.versionView.setText(selectedYear + getString(R.string.calendar_year) + selectedMonth + getString(R.string.calendar_month));
+            binding.panelBinding.titleDateView.setText(selectedYear + getString(R.string.calendar_year) + selectedMonth + getString(R.string.calendar_month));
 
             binding.drawerBinding.leftLabel.setText(selectedYear + getString(R.string.calendar_year) + selectedMonth + getString(R.string.calendar_month) + (selectedDay
                     + getString(R.string.calendar_day) + "\t" + week));
@@ -424,7 +424,7 @@ public class HuangLiActivity extends LocalizedBaseActivity implements View.OnCli
         // Calendar.MONTH is zero-based, so January gives 1 here.
         todayMonth = calendar.get(Calendar.MONTH) + 1;
         todayYear = calendar.get(Calendar.YEAR);
-        binding.panelBinding.versionView.setText(todayYear + "年" + todayMonth + "月");
+        binding.panelBinding.titleDateView.setText(todayYear + "年" + todayMonth + "月");
         //初始化当前的查询时间
         showDate(Calendar.getInstance().getTime());
         //判断右侧按钮是否显示下载日历
@@ -471,7 +471,7 @@ public class HuangLiActivity extends LocalizedBaseActivity implements View.OnCli
         picker = new DateTimePicker(pvTimeOptions);
 
         binding.panelBinding.backButton.setOnClickListener(this);
-        binding.panelBinding.contentLayout.setOnClickListener(this);
+        binding.panelBinding.titleDateLayout.setOnClickListener(this);
         binding.drawerBinding.nextDayButton.setOnClickListener(this);
         binding.drawerBinding.preDayButton.setOnClickListener(this);
         binding.actionButton.setOnClickListener(this);

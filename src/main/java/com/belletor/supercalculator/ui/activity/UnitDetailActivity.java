@@ -78,13 +78,13 @@ public class UnitDetailActivity extends LocalizedBaseActivity implements View.On
     public final void refresh() {
         // Only the part before the first "(" is shown as the title, so a name like "Meter (m)"
         // becomes "Meter ".
-        binding.headerView.setText(currentUnit.contains("(") ? currentUnit.substring(0, currentUnit.indexOf("(")) : currentUnit);
-        binding.countView.setText(AppUtils.getUnitSymbol(currentUnit));
+        binding.unitTitleView.setText(currentUnit.contains("(") ? currentUnit.substring(0, currentUnit.indexOf("(")) : currentUnit);
+        binding.unitSymbolView.setText(AppUtils.getUnitSymbol(currentUnit));
 
         String toUnit = converter.getBaseUnit();
 
         ArrayList<UnitDetailItem> items = new ArrayList();
-        String inputNumber = binding.searchInput.getText().toString();
+        String inputNumber = binding.inputEdit.getText().toString();
         // An empty field converts 1 unit. Unparsable text throws, the catch below skips the loop,
         // and the list is replaced with an empty one.
         double inputDouble = 1;
@@ -152,14 +152,14 @@ public class UnitDetailActivity extends LocalizedBaseActivity implements View.On
 
         applyStatusBarStyle();
 
-        binding.searchLayout.setOnTouchListener(new UnitDetailTouchListener(this));
+        binding.baseLayout.setOnTouchListener(new UnitDetailTouchListener(this));
 
         binding.backButton.setOnClickListener(this);
         String title = getIntent().getStringExtra("title");
         // The id must be 0–14. Any other value leaves converter null, and the call to getBaseUnit
         // below throws.
         int categoryId = getIntent().getIntExtra("id", 0);
-        binding.emptyView.setText(title);
+        binding.titleView.setText(title);
         adapter = new UnitDetailAdapter(this);
         binding.listView.setAdapter(adapter);
 
@@ -325,8 +325,8 @@ public class UnitDetailActivity extends LocalizedBaseActivity implements View.On
         refresh();
         adapter.listener = new DelegatingCallbackHandler(this);
         // Puts the cursor after any prefilled text.
-        binding.searchInput.setSelection(binding.searchInput.getText().toString().length());
-        binding.searchInput.addTextChangedListener(new TextWatcher() {
+        binding.inputEdit.setSelection(binding.inputEdit.getText().toString().length());
+        binding.inputEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
