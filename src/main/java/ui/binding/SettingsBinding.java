@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View references for the settings screen. listViewSettings is a nested NumberPadBinding.
+ * View references for the amount-in-capitals screen. listViewSettings is a nested NumberPadBinding.
  */
 public final class SettingsBinding implements ViewBinding {
     @NonNull
@@ -19,13 +19,13 @@ public final class SettingsBinding implements ViewBinding {
     public final ImageButton backButton;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView inputView;
 
     @NonNull
     public final NumberPadBinding listBinding;
 
     @NonNull
-    public final TextView versionView;
+    public final TextView resultView;
 
     /**
      * Arguments are positional, and rootView is the LinearLayout that getRoot() returns.
@@ -37,9 +37,9 @@ public final class SettingsBinding implements ViewBinding {
             @NonNull TextView tvCalendar) {
         this.rootView = rootView;
         this.backButton = btnBack;
-        this.titleView = tvTitle;
+        this.inputView = tvTitle;
         this.listBinding = listViewSettings;
-        this.versionView = tvAppSubVersionName;
+        this.resultView = tvAppSubVersionName;
     }
 
     @Override

@@ -168,7 +168,7 @@ public class UppercaseActivity extends LocalizedBaseActivity implements View.OnC
             // decimal digit is refused.
             if (index != -1 && expression.substring(index).length() > 2) return; // 小数位已经有两位
             expression = expression + ((Button) v).getText();
-            binding.titleView.setText(expression);
+            binding.inputView.setText(expression);
         }
         else if(id == R.id.zero) {
             vibrateIfEnabled();
@@ -181,15 +181,15 @@ public class UppercaseActivity extends LocalizedBaseActivity implements View.OnC
             int index = expression.indexOf(".");
             if (index != -1 && expression.substring(index).length() > 2) return; // 小数位已经有两位
             expression = expression + ((Button) v).getText();
-            binding.titleView.setText(expression);
+            binding.inputView.setText(expression);
         }
         else if(id == R.id.ac) {
             vibrateIfEnabled();
             expression = "";
             // The display and preview are reset directly; updatePreview below then parses "0"
             // again.
-            binding.titleView.setText("0");
-            binding.versionView.setText(getString(R.string.uppercase_zero));
+            binding.inputView.setText("0");
+            binding.resultView.setText(getString(R.string.uppercase_zero));
         }
         else if(id == R.id.dot) {
             vibrateIfEnabled();
@@ -204,19 +204,19 @@ public class UppercaseActivity extends LocalizedBaseActivity implements View.OnC
             } else {
                 expression = expression + ((Button) v).getText();
             }
-            binding.titleView.setText(expression);
+            binding.inputView.setText(expression);
 
         }
         else if (id == R.id.delete) {
             vibrateIfEnabled();
             // Delete on empty input only resets the preview and returns before updatePreview.
             if (expression.length() < 1) {
-                binding.versionView.setText(getString(R.string.uppercase_zero));
+                binding.resultView.setText(getString(R.string.uppercase_zero));
                 return;
             }
             expression = expression.substring(0, expression.length() - 1);
             // The display falls back to "0" so updatePreview always has a number to parse.
-            binding.titleView.setText("".equals(expression) ? "0" : expression);
+            binding.inputView.setText("".equals(expression) ? "0" : expression);
         }
         else {
             if (id == R.id.backBtn) {
@@ -254,9 +254,9 @@ public class UppercaseActivity extends LocalizedBaseActivity implements View.OnC
         try {
             // This parses the displayed text, not expression, so empty input shows as "0" and
             // converts as zero.
-            String input = binding.titleView.getText().toString();
+            String input = binding.inputView.getText().toString();
             BigDecimal value = new BigDecimal(input);
-            binding.versionView.setText(AppUtils.toChineseCurrency(value));
+            binding.resultView.setText(AppUtils.toChineseCurrency(value));
         } catch (Exception e) {
             e.printStackTrace();
         }
