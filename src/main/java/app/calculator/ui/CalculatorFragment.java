@@ -74,7 +74,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
             }
             String s = voiceQueue.get(currentCount);
             // The numbers passed to play are sound ids and must match the ids registered in
-            // buildVoiceQueue. Digits use 0 to 9, the units 拾, 佰, 仟, 万 and 亿 use 10 to 14, "."
+            // registerSounds. Digits use 0 to 9, the units 拾, 佰, 仟, 万 and 亿 use 10 to 14, "."
             // uses 18, "E" uses 19 and "-" uses 48. A token with no branch here is skipped
             // silently but still advances the chain.
             if ("0".equals(s)) {
@@ -145,7 +145,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
                 e.printStackTrace();
                 // A failure here rebuilds the sound table, so a later call can succeed once the
                 // sounds are loaded again.
-                buildVoiceQueue();
+                registerSounds();
             }
         }
     }
@@ -242,7 +242,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
         }
         // 构建语音队列，后续播放使用
         if (PreferenceUtil.getBoolean(getActivity(), "key_voice_playback", false)) {
-            buildVoiceQueue();
+            registerSounds();
         }
         return root;
     }
@@ -765,7 +765,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
                 SoundPlayer.getInstance().play(type, 1.0f);
             } catch (Exception e) {
                 e.printStackTrace();
-                buildVoiceQueue();
+                registerSounds();
             }
         }
     }
@@ -775,7 +775,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
      * registered, so they must not be passed to play. Changing an id here means changing every
      * call site that uses it.
      */
-    public final void buildVoiceQueue() {
+    public final void registerSounds() {
         SoundPlayer player = SoundPlayer.getInstance();
         player = SoundLoader.add(this, player, 0, R.raw.zero_zh);
         player = SoundLoader.add(this, player, 1, R.raw.one_zh);

@@ -74,7 +74,7 @@ public class HuangLiActivity extends LocalizedBaseActivity implements View.OnCli
     /**
      * Message code sent on network failure; the handler treats it the same as 5.
      */
-    public static final int zero = 0;
+    public static final int NETWORK_FAILURE = 0;
     public List<CalendarDayInfo> dayInfos = new ArrayList<>();
     public MainBinding binding;
 
@@ -84,10 +84,10 @@ public class HuangLiActivity extends LocalizedBaseActivity implements View.OnCli
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                // 0 is sent on network failure and 5 when the body can't be read or parsed. Both
+                // NETWORK_FAILURE comes on a failed request, 5 when the body can't be read or parsed. Both
                 // clear every field and hide the frame that showDate made visible, so the page
                 // never stays in that state.
-                case 0:
+                case NETWORK_FAILURE:
                 case 5:
                     binding.sheetBinding.suitView.setText("");
                     binding.sheetBinding.avoidView.setText("");
@@ -193,7 +193,7 @@ public class HuangLiActivity extends LocalizedBaseActivity implements View.OnCli
             @Override
             public void onFailure(Call call, IOException e) {
                 // Network failure; the handler clears the fields.
-                handler.sendEmptyMessage(zero);
+                handler.sendEmptyMessage(NETWORK_FAILURE);
             }
 
             @Override
