@@ -36,7 +36,6 @@ import java.util.Locale;
 import app.ui.handlers.LocalizedBaseActivity;
 import app.ui.handlers.MainActivityCallbacks;
 
-import app.util.AppUtils;
 import app.util.PreferenceUtil;
 
 import rating.RatingDialog;
